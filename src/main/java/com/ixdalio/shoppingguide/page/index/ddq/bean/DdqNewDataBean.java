@@ -1,0 +1,51 @@
+package com.ixdalio.shoppingguide.page.index.ddq.bean;
+
+import java.util.List;
+
+/**
+ * Holds one round's data. The fields are left unset, so getters return null or 0 until the setters
+ * run.
+ */
+public class DdqNewDataBean {
+
+    private String current_round;
+    private int is_started;
+    /**
+     * The element type is left open, so callers must cast each banner entry themselves.
+     */
+    private List<?> banner;
+    private List<DdqNewListBean> list;
+
+
+    public List<?> getBanner() {
+        return banner;
+    }
+
+    public String getCurrent_round() {
+        return current_round;
+    }
+
+    public int getIs_started() {
+        return is_started;
+    }
+
+    public List<DdqNewListBean> getList() {
+        return list;
+    }
+
+    public void setBanner(List<?> banner) {
+        this.banner = banner;
+    }
+
+    public void setCurrent_round(String current_round) {
+        this.current_round = current_round;
+    }
+
+    public void setIs_started(int is_started) {
+        this.is_started = is_started;
+    }
+
+    public void setList(List<DdqNewListBean> list) {
+        this.list = list;
+    }
+}

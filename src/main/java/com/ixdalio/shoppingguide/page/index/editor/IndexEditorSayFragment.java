@@ -1,0 +1,197 @@
+package com.ixdalio.shoppingguide.page.index.editor;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.baidu.mobstat.StatService;
+import com.dataoke.shoppingguide.app745514.R;
+import com.ixdalio.shoppingguide.page.index.editor.presenter.IndexEditorPresenter;
+import com.ixdalio.shoppingguide.page.index.editor.presenter.IndexEditorPresenterImpl;
+import com.ixdalio.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.ixdalio.shoppingguide.util.log.LogUtil;
+import com.xckj.stat.sdk.b.i;
+
+import im.delight.android.webview.AdvancedWebView;
+
+/**
+ * 小编说 Fragment
+ */
+public class IndexEditorSayFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener, IndexEditorView {
+
+    /**
+     * Static, so every instance shares one presenter. The latest initPresenter call replaces it
+     * for all of them.
+     */
+    private static IndexEditorPresenter presenter;
+    /**
+     * Static as well. The last createView call decides which WebView the other instances pause and
+     * resume.
+     */
+    static AdvancedWebView webView;
+    @Bind(R.id.index_editor_tv_title)
+    TextView tvWebTitle;
+    @Bind(R.id.progress_webview_editor_say)
+    ProgressBar progressBarWeb;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.image_error_reminder)
+    ImageView imageErrorReminder;
+    @Bind(R.id.tv_error_reminder)
+    TextView tvErrorReminder;
+    @Bind(R.id.btn_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_error_reload)
+    LinearLayout linearErrorReload;
+
+    public static IndexEditorSayFragment newInstance(String tag) {
+        Bundle bundle = new Bundle();
+        bundle.putString("tag", tag);
+        IndexEditorSayFragment fragment = new IndexEditorSayFragment();
+        fragment.g(bundle);
+        return fragment;
+    }
+
+    @Override
+    public LinearLayout getErrorReloadLayout() {
+        return linearErrorReload;
+    }
+
+    /**
+     * Only delegates to the superclass.
+     */
+    @Override
+    public void G_() {
+        super.G_();
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new IndexEditorPresenterImpl(this);
+    }
+
+    @Override
+    protected void lazyLoad() {
+        // The body is empty, so calling this has no effect.
+        if (isVisible && !isPrepared) {
+        }
+    }
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+        // Starts the page timing that onInvisible ends, under the same page name.
+        StatService.onPageStart(j().getApplicationContext(), "小编说");//百度统计
+        i.b(getClass().getSimpleName() + "_" + "小编说");
+        // This can run before createView has assigned the WebView, hence the null check.
+        if (webView != null) {
+            webView.onResume();
+        }
+    }
+
+    @Override
+    protected void onInvisible() {
+        super.onInvisible();
+        // Any exception here is logged and swallowed, so hiding the fragment never throws.
+        try {
+            StatService.onPageEnd(j(), "小编说");//百度统计
+            i.d();
+            if (webView != null) {
+                webView.onPause();
+            }
+        } catch (Exception e) {
+            LogUtil.log("IndexPersonalFragment-->" + e.toString());
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.a(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    protected void initView() {
+        tvWebTitle.setText("小编说");
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+        // Needs presenter to be non-null already, so initPresenter must run before initView. init
+        // runs before the first load.
+        presenter.init();
+        presenter.loadData();
+    }
+
+    @Override
+    public Activity getActivity() {
+        // Returns the activity field held by the base fragment.
+        return mActivity;
+    }
+
+    @Override
+    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mRootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
+        // Assigned before isPrepared is set, so lazyLoad and later code already see the WebView.
+        webView = (AdvancedWebView) mRootView.findViewById(R.id.swipe_target);
+        isPrepared = true;
+        lazyLoad();
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeToLoadLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public AdvancedWebView getWebView() {
+        return webView;
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        // Nulls every @Bind field. webView is not a @Bind field, so it stays set.
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onRefresh() {
+        // A pull-to-refresh reloads through the shared presenter.
+        presenter.refresh();
+    }
+
+    @Override
+    public ProgressBar getProgressBar() {
+        return progressBarWeb;
+    }
+
+    @Override
+    public Button getReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {//轻触事件
+
+        }
+    }
+
+    /**
+     * Only delegates to the superclass.
+     */
+    @Override
+    public void s() {
+        super.s();
+    }
+
+}

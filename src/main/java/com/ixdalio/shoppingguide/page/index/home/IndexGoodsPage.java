@@ -1,0 +1,52 @@
+package com.ixdalio.shoppingguide.page.index.home;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.ixdalio.shoppingguide.ui.widget.GoodsListOrderByView;
+import com.ixdalio.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+
+/**
+ * Views a goods list page exposes, so code that drives the list can reach them without knowing the
+ * concrete page class.
+ */
+public interface IndexGoodsPage {
+    Activity getHostActivity();
+
+    /**
+     * Identifies which page this is.
+     */
+    String getPageTag();
+
+    BetterRecyclerView getRecyclerView();
+
+    SwipeToLoadLayout getSwipeLayout();
+
+    GridLayoutManager getGridLayoutManager();
+
+    RelativeLayout getRelativeLayout();
+
+    LinearLayout getLinearLayout();
+
+    TextView getTitleView();
+
+    TextView getSubTitleView();
+
+    LinearLayout getTodayLayout();
+
+    LinearLayout getOrderLayout();
+
+    LinearLayout getFilterLayout();
+
+    GoodsListOrderByView getOrderByView();
+
+    Button getRetryButton();
+
+    View getCutLineView();
+}
