@@ -60,7 +60,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
         Bundle args = new Bundle();
         args.putString("category_tag", category_tag);
         AllSearchFragment fragment = new AllSearchFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -109,8 +109,8 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onVisible() {
+        super.onVisible();
 
         if (resumed) {
             checkClipboardKeyword();
@@ -118,9 +118,9 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
-        if (statStarted) {
+        if (isPageStarted) {
             i.d();
         }
         resumed = false;
@@ -133,8 +133,8 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    protected void loadData() {
-        if (userVisible && viewInitialized) {
+    protected void lazyLoad() {
+        if (isFragmentVisible && isPrepared) {
             presenter.initData();
         }
     }
@@ -150,8 +150,8 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
                 mActivity.finish();
             }
         });
-        viewInitialized = true;
-        loadData();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
@@ -226,7 +226,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_search_all, container, false);
     }
 

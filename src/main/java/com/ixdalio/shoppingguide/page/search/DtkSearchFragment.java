@@ -98,7 +98,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
         Bundle args = new Bundle();
         args.putString("category_tag", category_tag);
         DtkSearchFragment fragment = new DtkSearchFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -108,16 +108,16 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onVisible() {
+        super.onVisible();
 
         presenter.refresh();
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
-        if (statStarted) {
+        if (isPageStarted) {
             i.d();
         }
 
@@ -129,8 +129,8 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    protected void loadData() {
-        if (userVisible && viewInitialized && !resumed) {
+    protected void lazyLoad() {
+        if (isFragmentVisible && isPrepared && !resumed) {
             presenter.initData();
             presenter.initViews();
 
@@ -150,8 +150,8 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
                 mActivity.finish();
             }
         });
-        viewInitialized = true;
-        loadData();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
@@ -272,7 +272,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_search_dtk, container, false);
     }
 

@@ -23,8 +23,6 @@ import com.dataoke.shoppingguide.app745514.R;
 import com.ixdalio.shoppingguide.network.ApiClient;
 import com.ixdalio.shoppingguide.network.ApiParams;
 import com.ixdalio.shoppingguide.model.db.Goods_Search_Hot_New;
-import com.ixdalio.shoppingguide.page.index.category.util.CategoryTextUtils;
-import com.ixdalio.shoppingguide.page.index.category.util.DensityUtils;
 import com.ixdalio.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.ixdalio.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.ixdalio.shoppingguide.page.index.category1.adapter.CategoryLevel1Adapter;
@@ -34,14 +32,14 @@ import com.ixdalio.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
 import com.ixdalio.shoppingguide.page.index.category1.widget.VerticalViewPager;
 import com.ixdalio.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabItem;
 import com.ixdalio.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
-import com.ixdalio.shoppingguide.page.index.home.data.HotSearchHolder;
+import com.ixdalio.shoppingguide.page.index.home.presenter.HotSearchHolder;
 import com.ixdalio.shoppingguide.page.search.GoodsSearchProActivity;
 import com.ixdalio.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.ixdalio.shoppingguide.util.common.DensityUtil;
 import com.ixdalio.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.page.PageStat;
 
-import d.g.d_2;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,7 +85,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     public static IndexCategoryPro1Fg newInstance() {
         Bundle bundle = new Bundle();
         IndexCategoryPro1Fg fragment = new IndexCategoryPro1Fg();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -133,18 +131,18 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         });
         // Only the page-selected callback does anything; the scroll and state callbacks are left
         // empty.
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 tabLayout.setTabSelected(position);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -161,7 +159,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         // The empty adapter is installed before the request returns, so lazyLoad's getAdapter() ==
         // null check stops a second request. Each call replaces the adapter, discarding earlier
         // pages.
-        categoryAdapter = new CategoryLevel2FgAdapter(activity.n_(), categoryData);
+        categoryAdapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), categoryData);
         viewPager.setAdapter(categoryAdapter);
         // 80dp gap between vertical pages, painted white.
         viewPager.setPageMargin(DensityUtil.dpToPx(80.0));
@@ -172,10 +170,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         // ApiParams.encodeValue.
         params.put("r", ApiParams.encodeValue("home/agg-class"));
         params.put("type", ApiParams.encodeValue("0"));
-        ApiClient.getService("http://api.shopguide.example/").getCategoryPro(ApiParams.buildParams(params, j()))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+        ApiClient.getService("http://api.shopguide.example/").getCategoryPro(ApiParams.buildParams(params, getActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         ResponseCategoryPro responseCategoryPro = (ResponseCategoryPro) o;
@@ -205,7 +203,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                 // is non-empty, then banner (item_type 2) only if a banner exists,
                                 // then one item_type 1 per sub class. The page's own c_id and
                                 // c_name are set only when the name is non-empty.
-                                if (!CategoryTextUtils.isEmpty(name)) {
+                                if (!TextUtils.isEmpty(name)) {
                                     catelevel2base.setC_id(dataBean.getCid());
                                     catelevel2base.setC_name(name);
                                     CategoryLevel2 category2 = new CategoryLevel2();
@@ -219,7 +217,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                 }
                                 //轮播图banner
                                 String banner = dataBean.getBanner();
-                                if (!CategoryTextUtils.isEmpty(banner)) {
+                                if (!TextUtils.isEmpty(banner)) {
                                     CategoryLevel2 category2 = new CategoryLevel2();
                                     category2.setParentPosition(i);
                                     category2.setC_id(dataBean.getCid());
@@ -264,7 +262,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                             showErrorView();
                         }
                     }
-                }, new d.c.b_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         Throwable throwable = (Throwable) o;
@@ -302,7 +300,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
      */
     public static void setTabs(List<CategoryLevel1> lists) {
         // Fixed 45dp height for every left-hand tab.
-        tabLayout.setTabHeight(DensityUtils.dpToPx(45.0F));
+        tabLayout.setTabHeight(DensityUtil.dpToPx(45.0F));
         CategoryLevel1Adapter level1Adapter = new CategoryLevel1Adapter(activity, lists);
         tabLayout.setTabAdapter(level1Adapter);
     }
@@ -339,7 +337,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         // Runs only when the fragment is both visible and has its views. The hot-search label
         // refreshes every time, but categories load only once while no adapter is set. Exceptions
         // are logged and swallowed.
-        if (isVisibleToUser && isViewCreated) {
+        if (isVisibleToUser && isPrepared) {
             loadHotSearch();
             //设置分类数据
             try {
@@ -353,22 +351,22 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void onPageStart() {
-        super.onPageStart();
+    protected void onVisible() {
+        super.onVisible();
         // The page name passed here must match the one in onPageEnd, or the start/end pair won't
         // match up. PageStat gets the class's simple name plus the same label.
-        StatService.onPageStart(j().getApplicationContext(),
+        StatService.onPageStart(getActivity().getApplicationContext(),
                 "超级分类");
         PageStat.onPageStart(getClass().getSimpleName() + "超级分类");
     }
 
     @Override
-    protected void onPageEnd() {
-        super.onPageEnd();
+    protected void onInvisible() {
+        super.onInvisible();
         // Ends stats only when a start was recorded, so an end never arrives without a start.
         if (isPageStarted) {
             try {
-                StatService.onPageEnd(j().getApplicationContext(),
+                StatService.onPageEnd(getActivity().getApplicationContext(),
                         "超级分类");
                 PageStat.onPageEnd();
             } catch (Exception e) {
@@ -383,7 +381,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void initListeners() {
+    protected void initView() {
         //搜索栏跳转到站内搜索页面
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -422,21 +420,21 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // tabLayout and viewPager are looked up here by hand rather than through @Bind, which is
         // why the ViewBinder does not list them.
         rootView = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
         viewPager = (VerticalViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
-        activity = j();
-        // Must be set before lazyLoad, whose guard needs isViewCreated.
-        isViewCreated = true;
+        activity = getActivity();
+        // Must be set before lazyLoad, whose guard needs isPrepared.
+        isPrepared = true;
         lazyLoad();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls the @Bind fields, which the null guards in loadHotSearch and
         // showErrorView rely on.
         ButterKnife.unbind(this);
@@ -449,8 +447,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
 
@@ -460,7 +458,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 }

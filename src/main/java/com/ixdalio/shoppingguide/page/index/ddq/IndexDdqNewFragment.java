@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.ixdalio.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.ixdalio.shoppingguide.ui.widget.HackyViewPager;
 import com.ixdalio.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.ixdalio.shoppingguide.util.PageStatUtil;
-import com.ixdalio.shoppingguide.util.log.LogUtil;
+import com.ixdalio.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.b.i;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqView{
@@ -101,13 +101,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexDdqNewFragment indexDdqNewFragment = new IndexDdqNewFragment();
-        indexDdqNewFragment.g(args);
+        indexDdqNewFragment.setArguments(args);
         return indexDdqNewFragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     protected void initView() {
         // The listener is registered before isPrepared is set, so scrollOffset is tracked before
         // any data loads.
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             //AppBarLayout 的偏移量
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
@@ -141,14 +141,14 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         // isPrepared must be true before this call, because loading only runs once the view is
         // prepared and the fragment is visible.
         isPrepared = true;
-        loadDataIfReady();
+        lazyLoad();
     }
 
     @Override
-    protected void loadDataIfReady() {
+    protected void lazyLoad() {
         // Both flags are needed: visibility can arrive before or after initView, and whichever
         // comes second triggers the load.
-        if (isFragmentVisible&& isPrepared) {
+        if (isVisibleToUser&& isPrepared) {
             try {
                 // A pager that already has an adapter is skipped, so repeated visibility changes
                 // do not reload.
@@ -169,35 +169,35 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
-        StatService.onPageStart(j(), "咚咚抢");
+    protected void onVisible() {
+        super.onVisible();
+        StatService.onPageStart(getActivity(), "咚咚抢");
         i.b(this.getClass().getSimpleName()+"_咚咚抢");
-        PageStatUtil.onPageStart(E_(),"咚咚抢");
+        PageStatUtil.onPageShow(getContext(),"咚咚抢");
 
     }
 
     @Override
-    protected void onPageHide() {
-       super.onPageHide();
+    protected void onInvisible() {
+       super.onInvisible();
        // The end events are sent only when isPageStarted is true, so a hide without a matching
        // start sends none.
        if (isPageStarted){
-           StatService.onPageEnd(j(), "咚咚抢");
+           StatService.onPageEnd(getActivity(), "咚咚抢");
            i.d();
        }
     }
 
     //************************  Interface View Implement Butter Knife **************************************************************************
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbind nulls only the @Bind fields; the static view fields keep their values.
         ButterKnife.unbind(this);
     }
 
     /**
-     * These getters return null once f() has unbound the views.
+     * These getters return null once onDestroyView() has unbound the views.
      */
     @Override
     public RelativeLayout getTabBackgroundLayout() {
@@ -215,8 +215,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public p getPageFragmentManager() {
-        return m();
+    public FragmentManager getPageFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

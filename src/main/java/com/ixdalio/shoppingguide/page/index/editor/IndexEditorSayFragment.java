@@ -21,7 +21,7 @@ import com.dataoke.shoppingguide.app745514.R;
 import com.ixdalio.shoppingguide.page.index.editor.presenter.IndexEditorPresenter;
 import com.ixdalio.shoppingguide.page.index.editor.presenter.IndexEditorPresenterImpl;
 import com.ixdalio.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.ixdalio.shoppingguide.util.log.LogUtil;
+import com.ixdalio.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.b.i;
 
 import im.delight.android.webview.AdvancedWebView;
@@ -37,7 +37,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
      */
     private static IndexEditorPresenter presenter;
     /**
-     * Static as well. The last createView call decides which WebView the other instances pause and
+     * Static as well. The last createRootView call decides which WebView the other instances pause and
      * resume.
      */
     static AdvancedWebView webView;
@@ -60,7 +60,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexEditorSayFragment fragment = new IndexEditorSayFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -73,8 +73,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
      * Only delegates to the superclass.
      */
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Override
     protected void lazyLoad() {
         // The body is empty, so calling this has no effect.
-        if (isVisible && !isPrepared) {
+        if (isVisibleToUser && !isPrepared) {
         }
     }
 
@@ -93,9 +93,9 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     protected void onVisible() {
         super.onVisible();
         // Starts the page timing that onInvisible ends, under the same page name.
-        StatService.onPageStart(j().getApplicationContext(), "小编说");//百度统计
+        StatService.onPageStart(getActivity().getApplicationContext(), "小编说");//百度统计
         i.b(getClass().getSimpleName() + "_" + "小编说");
-        // This can run before createView has assigned the WebView, hence the null check.
+        // This can run before createRootView has assigned the WebView, hence the null check.
         if (webView != null) {
             webView.onResume();
         }
@@ -106,7 +106,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
         super.onInvisible();
         // Any exception here is logged and swallowed, so hiding the fragment never throws.
         try {
-            StatService.onPageEnd(j(), "小编说");//百度统计
+            StatService.onPageEnd(getActivity(), "小编说");//百度统计
             i.d();
             if (webView != null) {
                 webView.onPause();
@@ -117,8 +117,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -132,16 +132,10 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    public Activity getActivity() {
-        // Returns the activity field held by the base fragment.
-        return mActivity;
-    }
-
-    @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
         // Assigned before isPrepared is set, so lazyLoad and later code already see the WebView.
-        webView = (AdvancedWebView) mRootView.findViewById(R.id.swipe_target);
+        webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
         isPrepared = true;
         lazyLoad();
     }
@@ -157,8 +151,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls every @Bind field. webView is not a @Bind field, so it stays set.
         ButterKnife.unbind(this);
     }
@@ -190,8 +184,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
      * Only delegates to the superclass.
      */
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
 }

@@ -111,9 +111,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     LinearLayout linearFloatBtnToTop;
 
     /**
-     * Created in inflateLayout, so it is null until the layout has been inflated.
+     * Created in createRootView, so it is null until the layout has been inflated.
      */
-    protected d.h.b_2 helper;
+    protected rx.subscriptions.CompositeSubscription helper;
     //列表状态：错误提示
     @Bind(R.id.image_error_reminder)
     ImageView imageErrorReminder;
@@ -135,7 +135,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.btn_to_login)
     TextView btn_to_login;
     /**
-     * Created in initPresenter. initData and onVisible both call into it, so it must exist before
+     * Created in initPresenter. initView and onVisible both call into it, so it must exist before
      * either runs.
      */
     private IFavoritePresenter presenter;
@@ -321,11 +321,11 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      * 初始化ready状态
      */
     @Override
-    protected void loadIfReady() {
+    protected void lazyLoad() {
         // Both flags must be true before the block runs.
-        if (isLoadReady && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             try {
-                isLoadReady = true;
+                isVisibleToUser = true;
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());
             }
@@ -340,13 +340,13 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         super.onVisible();
         if (isVisibleToUser) {
             // Reloads every time the page becomes visible. The code here matches onRefresh and
-            // differs from the 70002 used in initData.
+            // differs from the 70002 used in initView.
             presenter.loadData(70001);
             LogUtil.debug("IndexPersonalFragment-onVisible->");
             // 检测登录
             checkLogin();
 
-            // title is still "Title" here if this runs before initData has replaced it.
+            // title is still "Title" here if this runs before initView has replaced it.
             PageStatUtil.onPageShow(getContext(), title);
         }
     }
@@ -355,8 +355,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      * 初始化数据操作
      */
     @Override
-    protected void initData() {
-        // isPrepared is set first so the loadIfReady call at the end of this method sees it.
+    protected void initView() {
+        // isPrepared is set first so the lazyLoad call at the end of this method sees it.
         isPrepared = true;
         // 设置SwipeToLoadLayout下拉监听
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -369,7 +369,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         presenter.init();
         presenter.loadData(70002);
 
-        loadIfReady();
+        lazyLoad();
     }
 
     @Override
@@ -409,11 +409,11 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Assigns the shared rootView that onCreateView later returns and binds against.
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
 
-        helper = new d.h.b_2();
+        helper = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override
@@ -425,7 +425,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     /**
-     * Pull-to-refresh callback, registered in initData. It reloads with the same code as
+     * Pull-to-refresh callback, registered in initView. It reloads with the same code as
      * onVisible.
      */
     @Override

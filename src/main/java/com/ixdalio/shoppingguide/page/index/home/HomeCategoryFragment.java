@@ -26,7 +26,7 @@ import com.ixdalio.shoppingguide.ui.fragment.base.BaseFragment;
 import com.ixdalio.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.ixdalio.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.ixdalio.shoppingguide.util.PageStatUtil;
-import com.ixdalio.shoppingguide.util.log.LogUtil;
+import com.ixdalio.shoppingguide.util.common.LogUtil;
 import com.ixdalio.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.xckj.stat.sdk.core.StatAgent;
 
@@ -75,8 +75,8 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
                 // 70002：首次加载
                 presenter.loadData(70002);
             } else {
-                presenter.updatePosition(layoutManager.o());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -114,10 +114,10 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     @Override
     protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(j(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(
-                new SpaceItemDecoration(j().getApplicationContext(), 10005, 5));
+                new SpaceItemDecoration(getActivity().getApplicationContext(), 10005, 5));
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
         // Set only after layoutManager is assigned, since lazyLoad reads it once an adapter
@@ -218,7 +218,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public View getFloatBtnView() {
-        return IndexHomeFragment.getFloatBtnView();
+        return IndexHomeFragment.getViewCutLine();
     }
 
     @Override
@@ -228,12 +228,12 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         // bare.
         StatAgent.onPageStart("首页列表_" + categoryName);
         StatService.onPageStart(mActivity.getApplicationContext(), categoryName);
-        PageStatUtil.onPageStart(E_(), categoryName);
+        PageStatUtil.onPageShow(getContext(), categoryName);
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -255,8 +255,8 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this, every @Bind field is null, so no view may be touched past this point.
         ButterKnife.unbind(this);
     }
@@ -268,8 +268,8 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
 }

@@ -27,7 +27,7 @@ import com.ixdalio.shoppingguide.page.index.home.presenter.PickPresenter;
 import com.ixdalio.shoppingguide.page.index.home.presenter.PickPresenterImpl;
 import com.ixdalio.shoppingguide.ui.fragment.base.BaseFragment;
 import com.ixdalio.shoppingguide.util.PageStatUtil;
-import com.ixdalio.shoppingguide.util.log.LogUtil;
+import com.ixdalio.shoppingguide.util.common.LogUtil;
 import com.ixdalio.shoppingguide.util.recycler.HomeSpaceItemDecoration;
 import com.xckj.stat.sdk.core.StatAgent;
 
@@ -79,8 +79,8 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
     }
 
@@ -109,7 +109,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
             if (recyclerNewsArrival.getAdapter() == null) {
                 presenter.loadData();
             } else {
-                presenter.updatePosition(layoutManager.o());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -120,10 +120,10 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         // given, and PageStatUtil receives it as is.
         pageName = getArguments().getString("page_name");
         recyclerNewsArrival.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(j(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
         recyclerNewsArrival.addItemDecoration(
-                new HomeSpaceItemDecoration(j().getApplicationContext(), 5));
+                new HomeSpaceItemDecoration(getActivity().getApplicationContext(), 5));
 
         // layoutManager must already be assigned, since lazyLoad reads it once an adapter exists.
         // The refresh listener is attached only after this first load.
@@ -180,7 +180,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
 
     @Override
     public View getFloatBtnView() {
-        return IndexHomeFragment.getFloatBtnView();
+        return IndexHomeFragment.getViewCutLine();
     }
 
     @Override
@@ -202,7 +202,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
 
     @Override
     public void refreshHomeView() {
-        IndexHomeFragment.refreshHomeView();
+        IndexHomeFragment.refreshPresenter();
     }
 
     @Override
@@ -220,7 +220,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
             // stay "首页" to match onInvisible.
             StatAgent.onPageStart("首页列表_精选");
             StatService.onPageStart(mActivity.getApplicationContext(), "首页");
-            PageStatUtil.onPageStart(E_(), pageName);
+            PageStatUtil.onPageShow(getContext(), pageName);
         }
     }
 
@@ -235,8 +235,8 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbind, every @Bind field is null.
         ButterKnife.unbind(this);
     }
@@ -245,11 +245,11 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     public void onRefresh() {
         // Pull-to-refresh reloads the whole home page, not just this list. The parent is told a
         // refresh started, this list reloads, then the host activity refreshes its data and view.
-        IndexHomeFragment.onRefreshStart();
+        IndexHomeFragment.initPresenterState();
         presenter.loadData();
         // The cast requires the host to be an IndexActivity; any other host throws
         // ClassCastException.
-        IndexActivity indexActivity = (IndexActivity) j();
+        IndexActivity indexActivity = (IndexActivity) getActivity();
         indexActivity.refreshData();
         indexActivity.refreshView();
     }
@@ -259,8 +259,8 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
     }
 

@@ -17,36 +17,36 @@ import com.ixdalio.shoppingguide.ui.widget.recycler.BetterRecyclerView;
  * concrete page class.
  */
 public interface IndexGoodsPage {
-    Activity getHostActivity();
+    Activity getCurrentActivity();
 
     /**
      * Identifies which page this is.
      */
-    String getPageTag();
+    String getCategoryId();
 
     BetterRecyclerView getRecyclerView();
 
-    SwipeToLoadLayout getSwipeLayout();
+    SwipeToLoadLayout getSwipeToLoadLayout();
 
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getRelativeLayout();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getLinearLayout();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getTitleView();
+    TextView getTvFloatBtnNumCurrent();
 
-    TextView getSubTitleView();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getTodayLayout();
+    LinearLayout getLinearFloatBtnToTop();
 
-    LinearLayout getOrderLayout();
+    LinearLayout getLinearErrorReload();
 
-    LinearLayout getFilterLayout();
+    LinearLayout getLinearLoading();
 
-    GoodsListOrderByView getOrderByView();
+    GoodsListOrderByView getOrderView();
 
-    Button getRetryButton();
+    Button getBtnErrorReload();
 
-    View getCutLineView();
+    View getFloatBtnView();
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -45,7 +45,7 @@ import java.util.List;
 public class IndexHomeFragment extends BaseChildFragment implements View.OnClickListener, IndexHomeView {
 
     /**
-     * Set by handlePushPage and cleared again in f(). Being static, it is shared by every
+     * Set by handlePushPage and cleared again in onDestroyView(). Being static, it is shared by every
      * instance.
      */
     public static boolean todayPopShown = false;
@@ -191,7 +191,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
             // The flag is cleared before switching pages, so a later call does not switch again.
             IndexActivity.isFromPush = false;
-            viewPager.a(pagerCount, true);
+            viewPager.setCurrentItem(pagerCount, true);
         }
     }
 
@@ -256,8 +256,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * 生命周期回调实现
      */
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
 
         LogUtil.debug("IndexTodayNewsFragment_onResume---->");
     }
@@ -277,7 +277,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         super.onVisible();
 
         i.b(getClass().getSimpleName() + "_" + "首页");
-        PageStatUtil.recordPage(E_(), "首页");
+        PageStatUtil.onPageShow(getContext(), "首页");
         LogUtil.debug("IndexTodayNewsFragment_onVisible--START-->tab_today");
 
         // Notified only if a listener has been set.
@@ -345,14 +345,14 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     protected void initView() {
         // The custom tab layout must be inflated into tab before findViewById can return it.
-        tab.addView(LayoutInflater.from(j())
+        tab.addView(LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
 
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        customTabLayout.setTextSizes(14.0F, 14.0F);
+        customTabLayout.setTabTextSizes(14.0F, 14.0F);
 
         // Negative offset of 28dp, about -84 px at density 3.0.
-        int scrollOffset = -DensityUtil.dip2px(28.0);
+        int scrollOffset = -DensityUtil.dpToPx(28.0);
         customTabLayout.setScrollOffset(scrollOffset);
 
 
@@ -401,24 +401,24 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         });
 
 
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
             }
 
             @Override
-            public void a(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
 
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageSelected(int arg0) {
                 // Index 0 tints the pick tab label with the goods-detail name color; every other
                 // index uses the big-title color.
                 if (arg0 == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_goods_detail_name_lab));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_big_title));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));
                 }
             }
         });
@@ -465,8 +465,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public p getChildManager() {
-        return m();
+    public FragmentManager getChildManager() {
+        return getChildFragmentManager();
     }
 
     /**
@@ -478,8 +478,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         ButterKnife.unbind(this);
 
@@ -508,7 +508,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private void selectPage(int page) {
         // The pop is closed before switching so the pager is not covered.
         toggleTodayPop(false);
-        viewPager.a(page, true);
+        viewPager.setCurrentItem(page, true);
     }
 
     /**
@@ -568,7 +568,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         i.a(activity, "linear_click_index_to_foot", "index_to_foot");
         toggleTodayPop(false);
 
-        Intent footPrint = new Intent(E_(), BrowseGoodsActivity.class);
+        Intent footPrint = new Intent(getContext(), BrowseGoodsActivity.class);
         activity.startActivity(footPrint);
     }
 
@@ -578,7 +578,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         args.putString("tag", tag);
 
         IndexHomeFragment fragment = new IndexHomeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

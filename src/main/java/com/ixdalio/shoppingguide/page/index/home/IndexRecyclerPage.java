@@ -14,28 +14,28 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
  * Views a recycler-based index page exposes to the code that fills it.
  */
 public interface IndexRecyclerPage {
-    Activity getHostActivity();
+    Activity getCurrentActivity();
 
     RecyclerView getRecyclerView();
 
-    SwipeToLoadLayout getSwipeLayout();
+    SwipeToLoadLayout getSwipeToLoadLayout();
 
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getRelativeLayout();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getLinearLayout();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getTopTextView();
+    TextView getTvFloatBtnNumCurrent();
 
-    TextView getBottomTextView();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getLinearFloatBtnToTop();
 
-    View getCutLine();
+    View getFloatBtnView();
 
     /**
      * Lets that code ask the page to reload.
      */
-    void refreshData();
+    void refreshHomeView();
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -41,8 +41,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.recycler_nine_new_top_navigation)
     RecyclerView recyclerNineNewNavigation;
     /**
-     * Static, so every instance shares one reference and the most recent inflateViews overwrites
-     * it. It is assigned in inflateViews and must be set before initView registers the refresh
+     * Static, so every instance shares one reference and the most recent createRootView overwrites
+     * it. It is assigned in createRootView and must be set before initView registers the refresh
      * listener.
      */
     public static SwipeToLoadLayout swipeLayout;
@@ -97,13 +97,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -113,7 +113,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -128,7 +128,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
      */
     @Override
     protected void lazyLoad() {
-        if (isPageVisible && isViewCreated) {
+        if (isVisibleToUser && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null) {
                     presenter.loadData(70002);
@@ -140,10 +140,10 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
+    protected void onVisible() {
+        super.onVisible();
         StatAgent.onPageStart(getClass().getSimpleName() + "_" + "九块九");
-        PageStatUtil.onPageStart(E_(), "9块9");
+        PageStatUtil.onPageShow(getContext(), "9块9");
     }
 
     /**
@@ -151,9 +151,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
      * an unmatched end.
      */
     @Override
-    protected void onPageHide() {
-        super.onPageHide();
-        if (isStatStarted) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isPageStarted) {
             StatAgent.onPageEnd();
         }
     }
@@ -201,12 +201,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     /**
      * Order matters. The indicator layout must be inflated into indicatorBase before the tab
-     * layout can be looked up inside it. isViewCreated is set last so that lazyLoad sees a fully
+     * layout can be looked up inside it. isPrepared is set last so that lazyLoad sees a fully
      * built view.
      */
     @Override
     protected void initView() {
-        indicatorBase.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSizes(14, 14);
         tabLayout.setScrollOffset(5);
@@ -221,7 +221,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         floatNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
         floatNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
 
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 //通过offset来设置下拉刷新是否可用
@@ -236,7 +236,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
             }
         });
 
-        isViewCreated = true;
+        isPrepared = true;
         // If the page is already visible when the view finishes building, this triggers the first
         // load. Otherwise lazyLoad runs later when the page is shown.
         lazyLoad();
@@ -248,7 +248,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         swipeLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
@@ -256,24 +256,24 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public p getPageFragmentManager() {
-        return m();
+    public FragmentManager getPageFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
     public void onRefresh() {
-        presenter.loadData();
+        presenter.loadData(70001);
     }
 
     @Override

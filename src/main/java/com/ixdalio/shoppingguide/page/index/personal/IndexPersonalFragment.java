@@ -36,7 +36,7 @@ import com.xckj.stat.sdk.b.i;
 public class IndexPersonalFragment extends BaseChildFragment implements View.OnClickListener, IndexPersonalView {
 
     /**
-     * Created in initPresenter. loadData, onVisible, initData and onClick all dereference it, so
+     * Created in initPresenter. lazyLoad, onVisible, initView and onClick all dereference it, so
      * initPresenter has to run before any of them.
      */
     private IndexPersonalPresenter presenter;
@@ -51,13 +51,13 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         final Bundle args = new Bundle();
         args.putString("tag", tag);
         final IndexPersonalFragment fragment = new IndexPersonalFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         if (isVisibleToUser) {
         }
         LogUtil.log("IndexPersonalFragment-onResume->");
@@ -75,16 +75,16 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      * 加载数据
      */
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         /**
-         * isVisible 与 isPrepared 都为true时才加载数据
+         * isVisibleToUser 与 isPrepared 都为true时才加载数据
          */
-        if (isVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             // A failure inside presenter.loadData is only logged. The page stays shown without its
             // data instead of the exception leaving this method.
             try {
                 presenter.loadData();
-                isVisible = true;
+                isVisibleToUser = true;
             } catch (Exception e) {
                 LogUtil.logError("IndexFragments-error-->" + e.toString());
             }
@@ -105,11 +105,11 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
             /*
              * 百度统计
              */
-            StatService.onPageStart(j(), "我的页面");
+            StatService.onPageStart(getActivity(), "我的页面");
             i.b(getClass().getSimpleName() + "_" + "我的页面");
             // This opens the login page at most once per fragment instance; see loginChecked.
             redirectToLoginIfNeeded();
-            PageStatUtil.recordPage(E_(), "我的");
+            PageStatUtil.onPageShow(getContext(), "我的");
         }
     }
 
@@ -127,7 +127,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
                 /*
                  * 百度统计
                  */
-                StatService.onPageEnd(j(), "我的页面");
+                StatService.onPageEnd(getActivity(), "我的页面");
 
                 i.d();
             } catch (Exception e) {
@@ -140,7 +140,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      * 获取实例化布局
      */
     @Override
-    protected void inflateView(LayoutInflater mInflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater mInflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the container adds the returned view itself. Attaching it
         // here as well would give the view a parent twice.
         rootView = mInflater.inflate(R.layout.fragment_index_personal_new, container, false);
@@ -162,7 +162,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      * 初始化监听器
      */
     @Override
-    protected void initData() {
+    protected void initView() {
         // This needs the bound views. If it ran before ButterKnife.bind, the first line would
         // throw a NullPointerException.
         linear_personal_to_setting.setOnClickListener(this);
@@ -182,12 +182,12 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         presenter.initView();
         initScrollListener();
         // isPrepared turns true only after the listeners, presenter.initView and the scroll
-        // listener are in place. loadData's guard therefore cannot pass on a half-built page.
+        // listener are in place. lazyLoad's guard therefore cannot pass on a half-built page.
         isPrepared = true;
         /**
          * 初始化的时候去加载数据
          */
-        loadData();
+        lazyLoad();
     }
 
     /**
@@ -199,7 +199,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
             public void onScrollChanged(ScrollView who, int l, int t, int oldl, int oldt) {
                 // Only the vertical offsets t and oldt reach the title update; the horizontal ones
                 // are ignored.
-                ScrollTitleUtil.updateTitle(E_(), t, oldt, linear_personal_title_base);
+                ScrollTitleUtil.updateTitle(getContext(), t, oldt, linear_personal_title_base);
             }
         });
     }
@@ -211,9 +211,9 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         if (loginChecked) {
             return;
         }
-        if (!LoginUtil.isLoggedIn(E_())) {
-            final Intent intent = new Intent(j(), UserLoginActivity.class);
-            j()
+        if (!LoginUtil.isLogin(getContext())) {
+            final Intent intent = new Intent(getActivity(), UserLoginActivity.class);
+            getActivity()
                     .startActivity(intent);
             // This is set whether or not the login page opens. Returning from it without logging
             // in does not reopen it on the next onVisible. A new fragment instance starts again
@@ -228,8 +228,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      * 打开设置
      */
     private void openSettings() {
-        final Intent intent = new Intent(j(), UserSettingActivity.class);
-        j().startActivity(intent);
+        final Intent intent = new Intent(getActivity(), UserSettingActivity.class);
+        getActivity().startActivity(intent);
     }
 
     @Override
@@ -283,10 +283,10 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    public void f() {
-        // super.f() runs first, then unbind sets every bound field to null. After this, each view
+    public void onDestroyView() {
+        // super.onDestroyView() runs first, then unbind sets every bound field to null. After this, each view
         // getter below returns null.
-        super.f();
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -326,14 +326,14 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("IndexPersonalFragment-onPause->");
     }
 
     @Override
     public Activity getHostActivity() {
-        return j();
+        return getActivity();
     }
 
     @Override

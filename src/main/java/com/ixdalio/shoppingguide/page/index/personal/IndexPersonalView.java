@@ -12,7 +12,7 @@ import android.widget.TextView;
 public interface IndexPersonalView {
     /**
      * Implemented by IndexPersonalFragment, which passes itself to IndexPersonalPresenterImpl. The
-     * views returned are null before binding and after the fragment's f().
+     * views returned are null before binding and after the fragment's onDestroyView().
      */
     Activity getHostActivity();
 

@@ -5,9 +5,9 @@ package com.ixdalio.shoppingguide.page.index.category1.widget.verticaltablayout;
  */
 public interface TabDataSource {
     int getCount();
-    VerticalTabLayout2.TabItem getItem(int index);
+    VerticalTabLayout.TabItem getItem(int index);
 
-    VerticalTabLayout2.TabBadge getBadge(int index);
+    VerticalTabLayout.TabBadge getBadge(int index);
 
     int getCountAt(int index);
 

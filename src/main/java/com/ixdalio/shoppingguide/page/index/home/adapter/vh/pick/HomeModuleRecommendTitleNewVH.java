@@ -79,7 +79,7 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
             }
             String title = moduleInfo.getTitle();
             // When this check rejects the title, the view keeps whatever text it had before.
-            if (!a.a.a.a.o.h.a(title)) {
+            if (!android.text.TextUtils.isEmpty(title)) {
                 tv_home_modules_recommend_title.setText(title);
             }
             // The cast assumes the parent is a LinearLayout. Any other parent throws

@@ -169,11 +169,11 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
     private void setGoodsData(List<HomePageModulesDataBean.NormGoodsBean> goodsData) {
         if (goodsData != null && goodsData.size() > 0) {
             goodsLayoutManager = new LinearLayoutManager(activity);
-            goodsLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+            goodsLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recycler_super_bran_goods.setLayoutManager(goodsLayoutManager);
 
-            recycler_super_bran_goods.b(itemDecoration);
-            recycler_super_bran_goods.a(itemDecoration);
+            recycler_super_bran_goods.removeItemDecoration(itemDecoration);
+            recycler_super_bran_goods.addItemDecoration(itemDecoration);
 
             if (goodsAdapter != null) {
                 LogUtil.debug("HomeModuleSuperBrandVH---setHotNewData---->mHotGoodsAdapter!=null");
