@@ -16,7 +16,7 @@ for f in $T/aar-files/*.aar; do
   d=$T/aar/$name
   if [ ! -d "$d" ]; then mkdir -p "$d"; (cd "$d" && jar xf "../../../$f"); fi
   case $name in
-    monitor*|espresso*) out=$T/test-classes ;;
+    *.monitor|*espresso*) out=$T/test-classes ;;
     *) out=$T/classes
        [ -d "$d/res" ] && res+=(-S "$d/res")
        if [ -s "$d/R.txt" ]; then

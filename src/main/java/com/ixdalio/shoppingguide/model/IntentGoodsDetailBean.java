@@ -1,0 +1,27 @@
+package com.ixdalio.shoppingguide.model;
+
+import java.io.Serializable;
+
+/**
+ * What opens the goods detail screen: the goods id and where the tap came from.
+ */
+public class IntentGoodsDetailBean implements Serializable {
+    private String id;
+    private int fromType;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public int getFromType() {
+        return fromType;
+    }
+
+    public void setFromType(int fromType) {
+        this.fromType = fromType;
+    }
+}

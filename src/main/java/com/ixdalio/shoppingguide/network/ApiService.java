@@ -1,0 +1,23 @@
+package com.ixdalio.shoppingguide.network;
+
+import com.ixdalio.shoppingguide.model.NormGoodsBean;
+import com.ixdalio.shoppingguide.model.response.ResponseData;
+import com.ixdalio.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import rx.Observable;
+
+/**
+ * The shop's API: one address, the route in the "r" parameter.
+ */
+public interface ApiService {
+
+    @GET("api")
+    Observable<ResponseCategoryPro> getCategoryPro(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<NormGoodsBean>> getGoodsDetail(@QueryMap(encoded = true) Map<String, String> params);
+}
