@@ -1,9 +1,11 @@
 package com.ixdalio.shoppingguide.network;
 
 import com.ixdalio.shoppingguide.model.NormGoodsBean;
+import com.ixdalio.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.ixdalio.shoppingguide.model.response.ResponseData;
 import com.ixdalio.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.GET;
@@ -20,4 +22,19 @@ public interface ApiService {
 
     @GET("api")
     Observable<ResponseData<NormGoodsBean>> getGoodsDetail(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<List<Goods_Search_Hot_New>>> getSearchHotWords(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<List<Goods_Search_Hot_New>>> getSearchCategoryWords(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<List<String>>> getSearchRelativeWords(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<List<NormGoodsBean>>> searchGoods(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<List<NormGoodsBean>>> searchAllGoods(@QueryMap(encoded = true) Map<String, String> params);
 }
