@@ -2,14 +2,25 @@ package com.zhy.view.flowlayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.List;
 
 /**
  * Stand-in for TagFlowLayout (not served): lays its child tags out left to right in rows, starting
- * a new row where the next tag no longer fits.
+ * a new row where the next tag no longer fits, with a gap between tags and rows. A tap on a tag is
+ * reported with its position.
  */
 public class TagFlowLayout extends ViewGroup {
+
+    public interface OnTagClickListener {
+        void onTagClick(View view, int position);
+    }
+
+    private OnTagClickListener onTagClickListener;
 
     public TagFlowLayout(Context context) {
         super(context);
@@ -17,6 +28,37 @@ public class TagFlowLayout extends ViewGroup {
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    private int dp(int dp) {
+        return (int) (dp * getResources().getDisplayMetrics().density);
+    }
+
+    public void setOnTagClickListener(OnTagClickListener listener) {
+        onTagClickListener = listener;
+    }
+
+    /** Replaces the tags by one text tag for each word. */
+    public void setTags(List<String> tags) {
+        removeAllViews();
+        for (int i = 0; i < tags.size(); i++) {
+            final int position = i;
+            TextView tag = new TextView(getContext());
+            tag.setText(tags.get(i));
+            tag.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+            tag.setTextColor(0xFF333333);
+            tag.setBackgroundColor(0xFFF0F0F0);
+            tag.setPadding(dp(12), dp(5), dp(12), dp(5));
+            tag.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (onTagClickListener != null) {
+                        onTagClickListener.onTagClick(v, position);
+                    }
+                }
+            });
+            addView(tag, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
     }
 
     @Override
@@ -41,9 +83,9 @@ public class TagFlowLayout extends ViewGroup {
                 x = 0;
                 rowHeight = 0;
             }
-            x += w;
-            width = Math.max(width, x);
-            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
+            width = Math.max(width, x + w);
+            x += w + dp(8);
+            rowHeight = Math.max(rowHeight, child.getMeasuredHeight() + dp(8));
         }
         height += rowHeight;
         setMeasuredDimension(resolveSize(width + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
@@ -69,8 +111,8 @@ public class TagFlowLayout extends ViewGroup {
                 rowHeight = 0;
             }
             child.layout(x, y, x + w, y + h);
-            x += w;
-            rowHeight = Math.max(rowHeight, h);
+            x += w + dp(8);
+            rowHeight = Math.max(rowHeight, h + dp(8));
         }
     }
 }
