@@ -1,9 +1,11 @@
 package com.ixdalio.shoppingguide.page.index.category.bean;
 
+import java.io.Serializable;
+
 /**
  * One row of a level-2 page: item_type 4 the title, 2 the banner, 1 a sub class.
  */
-public class CategoryLevel2 {
+public class CategoryLevel2 implements Serializable {
     private int parentPosition;
     private int c_id;
     private int item_type;

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
+import com.ixdalio.shoppingguide.page.index.category1.CategoryLevel2Fragment;
 import com.ixdalio.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
 
 import java.util.List;
@@ -26,7 +27,12 @@ public class CategoryLevel2FgAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return new Fragment();
+        return CategoryLevel2Fragment.newInstance(list.get(position));
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
