@@ -14,6 +14,7 @@ import com.ixdalio.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.ixdalio.shoppingguide.page.index.personal.IndexPersonalFragment;
 import com.ixdalio.shoppingguide.page.search.DtkSearchFragment;
 import com.ixdalio.shoppingguide.page.search.GoodsSearchProActivity;
+import com.ixdalio.shoppingguide.ui.fragment.base.BaseChildFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,9 @@ public class IndexActivityTest {
             activity.findViewById(tabs[i]).performClick();
             shadowOf(activity.getMainLooper()).idle();
             for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (!(fragment instanceof BaseChildFragment)) {
+                    continue; // the category page's level-2 pages
+                }
                 boolean shown = pages[i].isInstance(fragment);
                 assertEquals(fragment + " shown", shown, fragment.isVisible());
                 if (shown) {
