@@ -20,4 +20,7 @@ public interface ApiService {
 
     @GET("api")
     Observable<ResponseData<NormGoodsBean>> getGoodsDetail(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<String>> getPageUrl(@QueryMap(encoded = true) Map<String, String> params);
 }
