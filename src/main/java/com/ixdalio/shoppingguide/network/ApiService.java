@@ -2,8 +2,11 @@ package com.ixdalio.shoppingguide.network;
 
 import com.ixdalio.shoppingguide.model.NormGoodsBean;
 import com.ixdalio.shoppingguide.model.response.ResponseData;
+import com.ixdalio.shoppingguide.page.favorite.bean.FavoriteGoodsBean;
 import com.ixdalio.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.ixdalio.shoppingguide.page.personal.login.UserBean;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.GET;
@@ -23,4 +26,13 @@ public interface ApiService {
 
     @GET("api")
     Observable<ResponseData<String>> getPageUrl(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<UserBean>> login(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<List<FavoriteGoodsBean>>> getFavorites(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<List<FavoriteGoodsBean>>> deleteFavorites(@QueryMap(encoded = true) Map<String, String> params);
 }
