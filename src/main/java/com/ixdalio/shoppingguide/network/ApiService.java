@@ -4,6 +4,7 @@ import com.ixdalio.shoppingguide.model.NormGoodsBean;
 import com.ixdalio.shoppingguide.model.response.ResponseData;
 import com.ixdalio.shoppingguide.page.favorite.bean.FavoriteGoodsBean;
 import com.ixdalio.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.ixdalio.shoppingguide.page.index.personal.bean.AppVersionBean;
 import com.ixdalio.shoppingguide.page.personal.login.UserBean;
 
 import java.util.List;
@@ -35,4 +36,10 @@ public interface ApiService {
 
     @GET("api")
     Observable<ResponseData<List<FavoriteGoodsBean>>> deleteFavorites(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<UserBean>> getUserInfo(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<AppVersionBean>> getAppVersion(@QueryMap(encoded = true) Map<String, String> params);
 }
