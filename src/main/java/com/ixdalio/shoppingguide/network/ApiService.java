@@ -3,7 +3,10 @@ package com.ixdalio.shoppingguide.network;
 import com.ixdalio.shoppingguide.model.NormGoodsBean;
 import com.ixdalio.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.ixdalio.shoppingguide.model.response.ResponseData;
+import com.ixdalio.shoppingguide.page.favorite.bean.FavoriteGoodsBean;
 import com.ixdalio.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.ixdalio.shoppingguide.page.index.personal.bean.AppVersionBean;
+import com.ixdalio.shoppingguide.page.personal.login.UserBean;
 
 import java.util.List;
 import java.util.Map;
@@ -37,4 +40,22 @@ public interface ApiService {
 
     @GET("api")
     Observable<ResponseData<List<NormGoodsBean>>> searchAllGoods(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<String>> getPageUrl(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<UserBean>> login(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<List<FavoriteGoodsBean>>> getFavorites(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<List<FavoriteGoodsBean>>> deleteFavorites(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<UserBean>> getUserInfo(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<AppVersionBean>> getAppVersion(@QueryMap(encoded = true) Map<String, String> params);
 }
