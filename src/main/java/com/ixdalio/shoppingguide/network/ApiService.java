@@ -1,9 +1,13 @@
 package com.ixdalio.shoppingguide.network;
 
 import com.ixdalio.shoppingguide.model.NormGoodsBean;
+import com.ixdalio.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.ixdalio.shoppingguide.model.db.Today_Classify;
 import com.ixdalio.shoppingguide.model.response.ResponseData;
 import com.ixdalio.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.ixdalio.shoppingguide.page.index.home.bean.HomeFloatAdBean;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.GET;
@@ -20,4 +24,13 @@ public interface ApiService {
 
     @GET("api")
     Observable<ResponseData<NormGoodsBean>> getGoodsDetail(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<List<Today_Classify>>> getHomeClassify(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<List<Goods_Search_Hot_New>>> getHotWords(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<HomeFloatAdBean>> getHomeFloatAd(@QueryMap(encoded = true) Map<String, String> params);
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app745514.R;
+import com.ixdalio.shoppingguide.cache.footprint.FootprintStore;
 import com.ixdalio.shoppingguide.model.IntentGoodsDetailBean;
 import com.ixdalio.shoppingguide.model.NormGoodsBean;
 import com.ixdalio.shoppingguide.model.response.ResponseData;
@@ -53,6 +54,7 @@ public class GoodsDetailActivity extends AppCompatActivity {
     }
 
     private void showGoods(NormGoodsBean goods) {
+        FootprintStore.record(this, goods);
         ((TextView) findViewById(R.id.tv_goods_detail_title)).setText(goods.getTitle());
         ((TextView) findViewById(R.id.tv_goods_detail_price)).setText(getString(R.string.text_price, goods.getPrice()));
         PicLoader.load(this, goods.getImage(), (ImageView) findViewById(R.id.img_goods_detail_pic));

@@ -16,6 +16,7 @@ import com.ixdalio.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.ixdalio.shoppingguide.page.index.editor.IndexEditorSayFragment;
 import com.ixdalio.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.ixdalio.shoppingguide.page.index.home.IndexHomeFragment;
+import com.ixdalio.shoppingguide.page.index.home.presenter.HotSearchHolder;
 import com.ixdalio.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.ixdalio.shoppingguide.page.index.personal.IndexPersonalFragment;
 
@@ -135,11 +136,13 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
      * to refresh.
      */
     public void refreshData() {
+        HotSearchHolder.reloadShared();
     }
 
     /**
      * Shows the home's shared data again after refreshData.
      */
     public void refreshView() {
+        HotSearchHolder.showShared();
     }
 }

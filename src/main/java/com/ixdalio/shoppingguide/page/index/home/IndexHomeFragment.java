@@ -181,9 +181,10 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                 String testCategoryId = CategoryStore.getCid();
                 for (int todayInt = 0; todayInt < todayClassifyList.size(); todayInt++) {
                     // The cid is compared as a string against CategoryStore.getCid(), and the last
-                    // match wins. For example, cids [1, 5, 9] with a stored "5" give page 1.
+                    // match wins. The pick page comes first, so cids [1, 5, 9] with a stored "5"
+                    // give page 2.
                     if ((todayClassifyList.get(todayInt).getCid() + "").equals(testCategoryId)) {
-                        pagerCount = todayInt;
+                        pagerCount = todayInt + 1;
                     }
                 }
             }

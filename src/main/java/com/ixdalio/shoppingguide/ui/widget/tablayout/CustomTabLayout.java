@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -13,7 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A scrolling row of text tabs, one per page of a ViewPager, named by the adapter's page titles.
+ * A scrolling row of text tabs, one per page of a ViewPager, named by the adapter's page titles
+ * (a page with an empty title gets no visible tab).
  * A tap on a tab shows its page; a page shown selects its tab and scrolls it to scrollOffset from
  * the left edge.
  */
@@ -72,6 +74,7 @@ public class CustomTabLayout extends HorizontalScrollView {
             TextView tab = new TextView(getContext());
             tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
+            tab.setVisibility(TextUtils.isEmpty(tab.getText()) ? GONE : VISIBLE);
             tab.setPadding(padding, 0, padding, 0);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
