@@ -6,6 +6,8 @@ import com.ixdalio.shoppingguide.model.db.Today_Classify;
 import com.ixdalio.shoppingguide.model.response.ResponseData;
 import com.ixdalio.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.ixdalio.shoppingguide.page.index.home.bean.HomeFloatAdBean;
+import com.ixdalio.shoppingguide.page.index.home.bean.HomePageModulesListBean;
+import com.ixdalio.shoppingguide.page.index.home.bean.HomePickGoods;
 
 import java.util.List;
 import java.util.Map;
@@ -33,4 +35,10 @@ public interface ApiService {
 
     @GET("api")
     Observable<ResponseData<HomeFloatAdBean>> getHomeFloatAd(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<List<HomePageModulesListBean>>> getHomeModules(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<HomePickGoods>> getHomePickGoods(@QueryMap(encoded = true) Map<String, String> params);
 }
