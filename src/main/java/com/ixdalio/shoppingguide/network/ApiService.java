@@ -41,4 +41,7 @@ public interface ApiService {
 
     @GET("api")
     Observable<ResponseData<HomePickGoods>> getHomePickGoods(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<List<NormGoodsBean>>> getHomeCategoryGoods(@QueryMap(encoded = true) Map<String, String> params);
 }
