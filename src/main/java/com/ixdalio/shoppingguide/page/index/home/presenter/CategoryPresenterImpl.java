@@ -1,5 +1,6 @@
 package com.ixdalio.shoppingguide.page.index.home.presenter;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ixdalio.shoppingguide.network.ApiClient;
@@ -17,19 +18,22 @@ import rx.schedulers.Schedulers;
 
 /**
  * A home category page's goods list: the goods of its category from the server, in the order the
- * order-by bar names; 70002 a first load (with the loading panel), 70001 a pull to refresh.
+ * order-by bar names; 70002 a first load (with the loading panel), 70001 a pull to refresh. An answer
+ * that comes after the page's view is gone is dropped.
  */
 public class CategoryPresenterImpl implements CategoryPresenter {
     private final IndexGoodsPage view;
     private RecGoodsListAdapter adapter;
     private FloatBtnHelper floatBtnHelper;
+    private RecyclerView floatBtnList;
 
     public CategoryPresenterImpl(IndexGoodsPage view) {
         this.view = view;
     }
 
     private FloatBtnHelper floatBtn() {
-        if (floatBtnHelper == null) {
+        if (floatBtnList != view.getRecyclerView()) {
+            floatBtnList = view.getRecyclerView();
             floatBtnHelper = new FloatBtnHelper(view.getRecyclerView(), view.getRelativeFloatBtn(), view.getLinearFloatBtnNum(),
                     view.getTvFloatBtnNumCurrent(), view.getTvFloatBtnNumTotal(), view.getLinearFloatBtnToTop(),
                     view.getFloatBtnView());
@@ -68,6 +72,9 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
+                    if (view.getSwipeToLoadLayout() == null) {
+                        return;
+                    }
                     view.getLinearLoading().setVisibility(View.GONE);
                     view.getLinearErrorReload().setVisibility(View.GONE);
                     view.getSwipeToLoadLayout().setRefreshing(false);
@@ -76,6 +83,9 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                     floatBtn().setTotal(adapter.getItemCount());
                 }, throwable -> {
                     LogUtil.error("CategoryPresenterImpl-loadData-->" + throwable);
+                    if (view.getSwipeToLoadLayout() == null) {
+                        return;
+                    }
                     view.getLinearLoading().setVisibility(View.GONE);
                     view.getSwipeToLoadLayout().setRefreshing(false);
                     view.getLinearErrorReload().setVisibility(View.VISIBLE);

@@ -100,13 +100,23 @@ public class HotSearchHolder {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     todayClassifyList = response.getData();
+                    if (viewGone()) {
+                        return;
+                    }
                     view.getLinearErrorReload().setVisibility(View.GONE);
                     initTabs();
                     IndexHomeFragment.handlePushPage();
                 }, throwable -> {
                     LogUtil.error("HotSearchHolder-refreshList-->" + throwable);
-                    view.getLinearErrorReload().setVisibility(View.VISIBLE);
+                    if (!viewGone()) {
+                        view.getLinearErrorReload().setVisibility(View.VISIBLE);
+                    }
                 });
+    }
+
+    /** After IndexHomeFragment's onDestroyView, an answer only keeps its data. */
+    private boolean viewGone() {
+        return view.getLinearErrorReload() == null;
     }
 
     /** The hot words from the server. */
@@ -116,7 +126,9 @@ public class HotSearchHolder {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     hotSearchList = response.getData();
-                    showHotWord();
+                    if (!viewGone()) {
+                        showHotWord();
+                    }
                 }, throwable -> LogUtil.error("HotSearchHolder-loadContent-->" + throwable));
     }
 
@@ -146,7 +158,7 @@ public class HotSearchHolder {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    if (response.getData() == null || TextUtils.isEmpty(response.getData().getImage())) {
+                    if (viewGone() || response.getData() == null || TextUtils.isEmpty(response.getData().getImage())) {
                         return;
                     }
                     final String link = response.getData().getLink();

@@ -2,6 +2,7 @@ package com.ixdalio.shoppingguide.page.index.home.presenter;
 
 import android.app.Activity;
 import android.util.Pair;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app745514.R;
@@ -23,13 +24,15 @@ public class PickPresenterImpl implements PickPresenter {
     private final IndexRecyclerPage view;
     private RecHomePickAdapter adapter;
     private FloatBtnHelper floatBtnHelper;
+    private RecyclerView floatBtnList;
 
     public PickPresenterImpl(IndexRecyclerPage view) {
         this.view = view;
     }
 
     private FloatBtnHelper floatBtn() {
-        if (floatBtnHelper == null) {
+        if (floatBtnList != view.getRecyclerView()) {
+            floatBtnList = view.getRecyclerView();
             floatBtnHelper = new FloatBtnHelper(view.getRecyclerView(), view.getRelativeFloatBtn(), view.getLinearFloatBtnNum(),
                     view.getTvFloatBtnNumCurrent(), view.getTvFloatBtnNumTotal(), view.getLinearFloatBtnToTop(),
                     view.getFloatBtnView());
@@ -52,9 +55,12 @@ public class PickPresenterImpl implements PickPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(answers -> {
+                    if (view.getSwipeToLoadLayout() == null) {
+                        return;
+                    }
                     view.getSwipeToLoadLayout().setRefreshing(false);
                     errorPanel.setVisibility(View.GONE);
-                    if (adapter == null) {
+                    if (view.getRecyclerView().getAdapter() == null) {
                         adapter = new RecHomePickAdapter(activity, view.getGridLayoutManager());
                         view.getRecyclerView().setAdapter(adapter);
                     }
@@ -62,6 +68,9 @@ public class PickPresenterImpl implements PickPresenter {
                     floatBtn().setTotal(adapter.getItemCount());
                 }, throwable -> {
                     LogUtil.error("PickPresenterImpl-loadData-->" + throwable);
+                    if (view.getSwipeToLoadLayout() == null) {
+                        return;
+                    }
                     view.getSwipeToLoadLayout().setRefreshing(false);
                     errorPanel.setVisibility(View.VISIBLE);
                     errorPanel.findViewById(R.id.btn_error_reload).setOnClickListener(v -> {
