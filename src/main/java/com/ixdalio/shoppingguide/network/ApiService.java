@@ -2,9 +2,13 @@ package com.ixdalio.shoppingguide.network;
 
 import com.ixdalio.shoppingguide.model.NormGoodsBean;
 import com.ixdalio.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.ixdalio.shoppingguide.model.db.Today_Classify;
 import com.ixdalio.shoppingguide.model.response.ResponseData;
 import com.ixdalio.shoppingguide.page.favorite.bean.FavoriteGoodsBean;
 import com.ixdalio.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.ixdalio.shoppingguide.page.index.home.bean.HomeFloatAdBean;
+import com.ixdalio.shoppingguide.page.index.home.bean.HomePageModulesListBean;
+import com.ixdalio.shoppingguide.page.index.home.bean.HomePickGoods;
 import com.ixdalio.shoppingguide.page.index.personal.bean.AppVersionBean;
 import com.ixdalio.shoppingguide.page.personal.login.UserBean;
 
@@ -25,9 +29,6 @@ public interface ApiService {
 
     @GET("api")
     Observable<ResponseData<NormGoodsBean>> getGoodsDetail(@QueryMap(encoded = true) Map<String, String> params);
-
-    @GET("api")
-    Observable<ResponseData<List<Goods_Search_Hot_New>>> getSearchHotWords(@QueryMap(encoded = true) Map<String, String> params);
 
     @GET("api")
     Observable<ResponseData<List<Goods_Search_Hot_New>>> getSearchCategoryWords(@QueryMap(encoded = true) Map<String, String> params);
@@ -58,4 +59,22 @@ public interface ApiService {
 
     @GET("api")
     Observable<ResponseData<AppVersionBean>> getAppVersion(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<List<Today_Classify>>> getHomeClassify(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<List<Goods_Search_Hot_New>>> getHotWords(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<HomeFloatAdBean>> getHomeFloatAd(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<List<HomePageModulesListBean>>> getHomeModules(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<HomePickGoods>> getHomePickGoods(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<List<NormGoodsBean>>> getHomeCategoryGoods(@QueryMap(encoded = true) Map<String, String> params);
 }

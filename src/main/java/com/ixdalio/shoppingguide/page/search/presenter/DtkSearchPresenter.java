@@ -66,7 +66,7 @@ public class DtkSearchPresenter implements IDtkSearchPresenter {
             view.getEditText().setHint(fromWord.getName());
         }
         ApiService service = ApiClient.getService(ApiClient.BASE_URL);
-        loadWords(service.getSearchHotWords(params("search/hot-words", null)), view.getHotFlowLayout());
+        loadWords(service.getHotWords(params("home/hot-words", null)), view.getHotFlowLayout());
         loadWords(service.getSearchCategoryWords(params("search/category-words", null)), view.getCategoryFlowLayout());
         view.getClearHistoryLayout().setOnClickListener(new View.OnClickListener() {
             @Override
