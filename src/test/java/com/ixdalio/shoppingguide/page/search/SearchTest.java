@@ -14,7 +14,6 @@ import com.dataoke.shoppingguide.app745514.R;
 import com.ixdalio.shoppingguide.ShopTestSupport;
 import com.ixdalio.shoppingguide.page.detail.GoodsDetailActivity;
 import com.ixdalio.shoppingguide.page.index.aindex.IndexActivity;
-import com.ixdalio.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,16 +46,12 @@ public class SearchTest {
         server.stop();
     }
 
-    /** The search screen as the category page's search bar opens it. */
+    /** The search screen as the home's search bar opens it, once the hot word is shown. */
     private GoodsSearchProActivity openSearch() {
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        index.findViewById(R.id.tab_category).performClick();
-        ShopTestSupport.waitFor(() -> true);
-        for (Fragment page : index.getSupportFragmentManager().getFragments()) {
-            if (page instanceof IndexCategoryPro1Fg) {
-                page.getView().findViewById(R.id.linear_title_search_bac).performClick();
-            }
-        }
+        TextView hotWord = index.findViewById(R.id.tv_search_keyword);
+        ShopTestSupport.waitFor(() -> hotWord.getText().toString().equals("连衣裙"));
+        index.findViewById(R.id.linear_title_search_bac).performClick();
         Intent intent = shadowOf(index).getNextStartedActivity();
         GoodsSearchProActivity search = Robolectric.buildActivity(GoodsSearchProActivity.class, intent).setup().get();
         ShopTestSupport.waitFor(() -> true);
@@ -103,7 +98,7 @@ public class SearchTest {
         GoodsSearchProActivity search = openSearch();
         View dtk = page(search, DtkSearchFragment.class);
         ShopTestSupport.waitFor(() -> dtk.findViewById(R.id.linear_category_list).isShown());
-        assertEquals("搜索", ((EditText) dtk.findViewById(R.id.edt_search_keyword)).getHint().toString());
+        assertEquals("连衣裙", ((EditText) dtk.findViewById(R.id.edt_search_keyword)).getHint().toString());
         assertEquals(Arrays.asList("连衣裙", "蓝牙耳机", "零食", "T恤", "防晒", "充电宝"), texts(dtk, R.id.flowlayout_search_hot));
         assertTrue(texts(dtk, R.id.flowlayout_search_category).containsAll(Arrays.asList("连衣裙", "衬衫", "耳机")));
         assertEquals(View.GONE, dtk.findViewById(R.id.linear_history_list).getVisibility());
