@@ -3,6 +3,8 @@ package com.ixdalio.shoppingguide.network;
 import com.ixdalio.shoppingguide.model.NormGoodsBean;
 import com.ixdalio.shoppingguide.model.response.ResponseData;
 import com.ixdalio.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.ixdalio.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
+import com.ixdalio.shoppingguide.page.index.ddq.bean.DdqRoundsBean;
 
 import java.util.Map;
 
@@ -20,4 +22,10 @@ public interface ApiService {
 
     @GET("api")
     Observable<ResponseData<NormGoodsBean>> getGoodsDetail(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<DdqRoundsBean>> getDdqRounds(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<DdqNewDataBean>> getDdqRoundGoods(@QueryMap(encoded = true) Map<String, String> params);
 }

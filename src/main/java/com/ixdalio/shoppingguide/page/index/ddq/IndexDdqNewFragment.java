@@ -81,6 +81,14 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         return floatBtnNumLayout;
     }
 
+    public static TextView getCurrentNumText() {
+        return currentNumText;
+    }
+
+    public static TextView getTotalNumText() {
+        return totalNumText;
+    }
+
     public static int scrollOffset = 0;// AppBarLayout 的垂直偏移量
     private IndexDdqPresenter presenter;
 
