@@ -5,7 +5,9 @@ import com.ixdalio.shoppingguide.model.response.ResponseData;
 import com.ixdalio.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.ixdalio.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
 import com.ixdalio.shoppingguide.page.index.ddq.bean.DdqRoundsBean;
+import com.ixdalio.shoppingguide.page.index.nine.bean.NineIndexBean;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.GET;
@@ -28,4 +30,10 @@ public interface ApiService {
 
     @GET("api")
     Observable<ResponseData<DdqNewDataBean>> getDdqRoundGoods(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<NineIndexBean>> getNineIndex(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<List<NormGoodsBean>>> getNineGoods(@QueryMap(encoded = true) Map<String, String> params);
 }

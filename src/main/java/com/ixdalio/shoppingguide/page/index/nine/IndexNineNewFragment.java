@@ -96,6 +96,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         return floatToTopLayout;
     }
 
+    public static TextView getFloatNumCurrent() {
+        return floatNumCurrent;
+    }
+
+    public static TextView getFloatNumTotal() {
+        return floatNumTotal;
+    }
+
     @Override
     public void onStart() {
         super.onStart();
