@@ -6,9 +6,12 @@ import com.ixdalio.shoppingguide.model.db.Today_Classify;
 import com.ixdalio.shoppingguide.model.response.ResponseData;
 import com.ixdalio.shoppingguide.page.favorite.bean.FavoriteGoodsBean;
 import com.ixdalio.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.ixdalio.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
+import com.ixdalio.shoppingguide.page.index.ddq.bean.DdqRoundsBean;
 import com.ixdalio.shoppingguide.page.index.home.bean.HomeFloatAdBean;
 import com.ixdalio.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 import com.ixdalio.shoppingguide.page.index.home.bean.HomePickGoods;
+import com.ixdalio.shoppingguide.page.index.nine.bean.NineIndexBean;
 import com.ixdalio.shoppingguide.page.index.personal.bean.AppVersionBean;
 import com.ixdalio.shoppingguide.page.personal.login.UserBean;
 
@@ -77,4 +80,16 @@ public interface ApiService {
 
     @GET("api")
     Observable<ResponseData<List<NormGoodsBean>>> getHomeCategoryGoods(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<DdqRoundsBean>> getDdqRounds(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<DdqNewDataBean>> getDdqRoundGoods(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<NineIndexBean>> getNineIndex(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseData<List<NormGoodsBean>>> getNineGoods(@QueryMap(encoded = true) Map<String, String> params);
 }
