@@ -21,7 +21,7 @@ public class ApiClient {
             .readTimeout(10, TimeUnit.SECONDS)
             .build();
 
-    public static String baseUrl(String baseUrl) {
+    private static String baseUrl(String baseUrl) {
         String setting = System.getProperty(BASE_URL_PROPERTY);
         return setting == null || setting.isEmpty() ? baseUrl : setting;
     }
