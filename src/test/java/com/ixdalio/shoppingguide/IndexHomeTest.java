@@ -1,6 +1,7 @@
 package com.ixdalio.shoppingguide;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -10,8 +11,12 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app745514.R;
 import com.ixdalio.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.ixdalio.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.ixdalio.shoppingguide.page.index.aindex.IndexActivity;
+import com.ixdalio.shoppingguide.page.index.home.HomeCategoryFragment;
+import com.ixdalio.shoppingguide.page.index.home.HomePickFragment;
 import com.ixdalio.shoppingguide.page.search.GoodsSearchProActivity;
 import com.ixdalio.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
@@ -137,6 +142,51 @@ public class IndexHomeTest {
         assertFalse(activity.isFinishing());
         pressBack(activity);
         assertTrue(activity.isFinishing());
+    }
+
+    /** The cid of the home page shown now, or null for the pick page. */
+    private static String shownPageCid(IndexActivity activity) {
+        Fragment home = activity.getSupportFragmentManager().findFragmentByTag("index_tab_0");
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            if (page.getUserVisibleHint() && !page.isDetached() && page instanceof HomeCategoryFragment) {
+                return ((HomeCategoryFragment) page).getCategoryId();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void afterCategoriesChangeAndAPullEachTabAndCellOpensItsOwnCategory() {
+        IndexActivity activity = startHome(new Intent());
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        for (int i = 1; i <= 4; i++) {
+            pager.setCurrentItem(i);
+            shadowOf(activity.getMainLooper()).idle();
+        }
+        JsonArray categories = server.data.getAsJsonArray("categories");
+        JsonElement women = categories.remove(0);
+        categories.remove(0);
+        women.getAsJsonObject().addProperty("name", "女士");
+        categories.add(women);
+        pager.setCurrentItem(0);
+        Fragment home = activity.getSupportFragmentManager().findFragmentByTag("index_tab_0");
+        ((HomePickFragment) home.getChildFragmentManager().getFragments().get(0)).onRefresh();
+        ShopTestSupport.waitFor(() -> shownTabs(activity).equals(Arrays.asList("精选", "美食", "数码", "女士")));
+
+        CustomTabLayout tabs = activity.findViewById(R.id.custom_smart_text_tab);
+        GridView grid = activity.findViewById(R.id.grid_today_deploy_pop);
+        String[] cids = {null, "3", "4", "1"};
+        for (int i = 1; i < cids.length; i++) {
+            pager.setCurrentItem(0);
+            tabs.getTabAt(i).performClick();
+            shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(cids[i], shownPageCid(activity));
+            pager.setCurrentItem(0);
+            activity.findViewById(R.id.linear_today_deploy).performClick();
+            grid.performItemClick(null, i, i);
+            shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(cids[i], shownPageCid(activity));
+        }
     }
 
     private static void pressBack(IndexActivity activity) {

@@ -350,7 +350,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                 .inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
 
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        customTabLayout.setTabTextSizes(14.0F, 14.0F);
+        customTabLayout.setTextSizes(14.0F, 14.0F);
 
         // Negative offset of 28dp, about -84 px at density 3.0.
         int scrollOffset = -DensityUtil.dpToPx(28.0);

@@ -46,6 +46,10 @@ public class CustomTabLayout extends HorizontalScrollView {
         normalTextSize = normalSp;
     }
 
+    public void setTextSizes(float selectedSp, float normalSp) {
+        setTabTextSizes(selectedSp, normalSp);
+    }
+
     public void setScrollOffset(int scrollOffset) {
         this.scrollOffset = scrollOffset;
     }

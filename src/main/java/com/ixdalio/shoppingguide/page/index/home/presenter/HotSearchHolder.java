@@ -217,6 +217,27 @@ public class HotSearchHolder {
             return classifies.size() + 1;
         }
 
+        /** A page's id is its category's cid (the pick page's is -1), so each page keeps its category. */
+        @Override
+        public long getItemId(int position) {
+            return position == 0 ? -1 : classifies.get(position - 1).getCid();
+        }
+
+        /** A category page follows its category; one whose category is gone is dropped. */
+        @Override
+        public int getItemPosition(Object object) {
+            if (object instanceof HomePickFragment) {
+                return POSITION_UNCHANGED;
+            }
+            String cid = ((Fragment) object).getArguments().getString("category_id");
+            for (int i = 0; i < classifies.size(); i++) {
+                if ((classifies.get(i).getCid() + "").equals(cid)) {
+                    return i + 1;
+                }
+            }
+            return POSITION_NONE;
+        }
+
         @Override
         public CharSequence getPageTitle(int position) {
             return position == 0 ? "" : classifies.get(position - 1).getName();
