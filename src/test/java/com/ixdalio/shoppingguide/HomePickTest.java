@@ -117,4 +117,23 @@ public class HomePickTest {
         assertEquals("充电宝 20000毫安", ((TextView) goods.getLayoutManager().findViewByPosition(0)
                 .findViewById(R.id.tv_goods_title)).getText().toString());
     }
+
+    @Test
+    public void detailErrorPanelReloadsWhenTheServerIsBack() throws Exception {
+        RecyclerView row = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.recycler_super_bran_goods);
+        row.getLayoutManager().findViewByPosition(0).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        server.stop();
+        GoodsDetailActivity detailActivity = Robolectric.buildActivity(GoodsDetailActivity.class, detail).setup().get();
+        View error = detailActivity.findViewById(R.id.linear_error_reload);
+        ShopTestSupport.waitFor(() -> error.getVisibility() == View.VISIBLE);
+        error.setVisibility(View.GONE);
+        detailActivity.findViewById(R.id.btn_error_reload).performClick();
+        ShopTestSupport.waitFor(() -> error.getVisibility() == View.VISIBLE);
+        server = ShopTestSupport.startServer();
+        detailActivity.findViewById(R.id.btn_error_reload).performClick();
+        TextView title = detailActivity.findViewById(R.id.tv_goods_detail_title);
+        ShopTestSupport.waitFor(() -> title.getText().toString().equals("充电宝 20000毫安"));
+        assertEquals(View.GONE, error.getVisibility());
+    }
 }

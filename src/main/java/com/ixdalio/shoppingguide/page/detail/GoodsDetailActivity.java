@@ -25,7 +25,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * The goods detail screen: the goods of the given id from the server, its picture, title and
- * price; the error panel when the request fails.
+ * price; the error panel when the request fails, whose reload asks again.
  */
 public class GoodsDetailActivity extends AppCompatActivity {
 
@@ -33,6 +33,17 @@ public class GoodsDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_detail);
+        findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadGoods();
+            }
+        });
+        loadGoods();
+    }
+
+    /** Asks the server for the goods; the error panel hides when they come and shows when they don't. */
+    private void loadGoods() {
         IntentGoodsDetailBean bean = (IntentGoodsDetailBean) getIntent().getSerializableExtra(GoodsDetailNavigator.EXTRA_GOODS);
         Map<String, Object> params = new HashMap<>();
         params.put("r", ApiParams.encodeValue("goods/detail"));
@@ -43,6 +54,7 @@ public class GoodsDetailActivity extends AppCompatActivity {
                 .subscribe(new Action1<ResponseData<NormGoodsBean>>() {
                     @Override
                     public void call(ResponseData<NormGoodsBean> response) {
+                        findViewById(R.id.linear_error_reload).setVisibility(View.GONE);
                         showGoods(response.getData());
                     }
                 }, new Action1<Throwable>() {
