@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app745514.R;
+import com.google.gson.JsonObject;
 import com.ixdalio.shoppingguide.page.detail.GoodsDetailActivity;
 import com.ixdalio.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.ixdalio.shoppingguide.page.index.aindex.IndexActivity;
@@ -97,6 +98,21 @@ public class HomePickTest {
         ShopTestSupport.waitFor(() -> !pick.getSwipeToLoadLayout().isRefreshing());
         assertEquals(asked + 1, Collections.frequency(server.requests, "home/pick-goods"));
         assertEquals(16, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void subtitleHiddenForACountdownShowsAgainWhenTheNextPullBringsIt() {
+        JsonObject brand = server.data.getAsJsonArray("home_modules").get(0).getAsJsonObject()
+                .getAsJsonArray("module_data").get(0).getAsJsonObject();
+        TextView subtitle = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_super_brand_subtitle);
+        for (int countDown : new int[]{1, 0}) {
+            brand.addProperty("show_count_down", countDown);
+            pick.getSwipeToLoadLayout().setRefreshing(true);
+            pick.onRefresh();
+            ShopTestSupport.waitFor(() -> !pick.getSwipeToLoadLayout().isRefreshing());
+            assertEquals(countDown == 1 ? View.GONE : View.VISIBLE, subtitle.getVisibility());
+        }
+        assertEquals("大牌好券 每日上新", subtitle.getText().toString());
     }
 
     @Test

@@ -48,8 +48,8 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
     }
 
     /**
-     * Any failure while parsing or animating is swallowed. The hold view then keeps the
-     * unformatted string.
+     * Any failure while parsing or animating is swallowed. Both views then show the unformatted
+     * string.
      */
     private void animateTotalMoney() {
         LogUtil.debug("HomeModuleRecommendTitleNewVH--setTotalMoney-NumAnim-totalStr-->" + totalStr);
@@ -62,6 +62,7 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
             // Counts up to the parsed value over 350 ms.
             NumberAnimUtil.animateNumber(tv_modules_home_recommend_title_total, countStart, 350L);
         } catch (Throwable throwable) {
+            tv_modules_home_recommend_title_total.setText(totalStr);
         }
     }
 

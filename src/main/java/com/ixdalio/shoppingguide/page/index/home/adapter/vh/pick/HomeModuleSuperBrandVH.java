@@ -126,6 +126,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                                 tvTitle.setText(title);
                             } else {
                                 //设置字体颜色
+                                tvTitle.getPaint().setShader(null);
                                 tvTitle.setTextColor(colorStart);
                             }
                         } catch (Throwable e) {
@@ -202,7 +203,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
 
     /**
      * The subtitle is hidden when show_count_down is 1, or when the subtitle or its text is
-     * missing. This method only ever sets the view to GONE, never back to visible.
+     * missing, and shown again when a later bind brings a subtitle text.
      */
     private void setSubtitleStyle(HomePageModulesDataBean defaultData, final TextView tvTitle) {
         final HomePageModulesDataBean.SubtitleBean subtitleBean = defaultData.getSubtitle();
@@ -217,6 +218,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                 return;
             }
             tvTitle.setText(subTitle);
+            tvTitle.setVisibility(View.VISIBLE);
             ViewTreeObserver vto = tvTitle.getViewTreeObserver();
             vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
@@ -240,6 +242,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                                 tvTitle.setText(subTitle);
                             } else {
                                 //设置字体颜色
+                                tvTitle.getPaint().setShader(null);
                                 tvTitle.setTextColor(colorStart);
                             }
                         } catch (Throwable e) {
@@ -303,6 +306,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
             // A background image takes precedence over the colour. An empty or unparseable colour
             // falls back to white.
             if (android.text.TextUtils.isEmpty(bgImage)) {
+                Glide.clear(linear_super_brand_bac);
                 if (TextUtils.isEmpty(bgColor)) {
                     linear_super_brand_bac.setBackgroundColor(appContext.getResources().getColor(R.color.color_white));
                 } else {
