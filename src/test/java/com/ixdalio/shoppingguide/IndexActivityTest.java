@@ -17,12 +17,18 @@ import com.ixdalio.shoppingguide.page.search.GoodsSearchProActivity;
 import com.ixdalio.shoppingguide.ui.fragment.base.BaseChildFragment;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
+import server.ShopServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +60,30 @@ public class IndexActivityTest {
                     assertNotNull(fragment.getView().findViewById(views[i]));
                 }
             }
+        }
+    }
+
+    @Test
+    public void destroyedTabsLetGoOfTheirViews() throws Exception {
+        ShopServer server = ShopTestSupport.startServer();
+        try {
+            ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+            for (int tab : new int[]{R.id.tab_category, R.id.tab_ddq, R.id.tab_nine}) {
+                controller.get().findViewById(tab).performClick();
+                shadowOf(controller.get().getMainLooper()).idle();
+            }
+            ShopTestSupport.waitFor(() -> IndexDdqNewFragment.getAppBarLayout() != null
+                    && IndexNineNewFragment.getFloatBtnLayout() != null);
+            controller.pause().stop().destroy();
+            assertNull(IndexDdqNewFragment.getAppBarLayout());
+            assertNull(IndexDdqNewFragment.getFloatBtnLayout());
+            assertNull(IndexNineNewFragment.swipeLayout);
+            assertNull(IndexNineNewFragment.getFloatBtnLayout());
+            Field pager = IndexCategoryPro1Fg.class.getDeclaredField("viewPager");
+            pager.setAccessible(true);
+            assertNull(pager.get(null));
+        } finally {
+            server.stop();
         }
     }
 

@@ -54,7 +54,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     /**
      * Static, so every instance shares these four fields; each initView overwrites them, and the
-     * static setTabs and setSubCategories read whichever values were set last.
+     * static setTabs and setSubCategories read whichever values were set last. onDestroyView
+     * clears them while they are still its own.
      */
     static FragmentActivity activity;
     static VerticalTabLayout tabLayout;
@@ -438,6 +439,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         // Unbinding nulls the @Bind fields, which the null guards in loadHotSearch and
         // showErrorView rely on.
         ButterKnife.unbind(this);
+        if (viewPager == rootView.findViewById(R.id.vertical_viewpager_category_level1)) {
+            activity = null;
+            tabLayout = null;
+            categoryAdapter = null;
+            viewPager = null;
+        }
     }
 
     @Override

@@ -55,7 +55,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
 
     /**
      * These statics are reassigned by every createRootView, so all instances share the views of
-     * the most recently created one.
+     * the most recently created one, until its onDestroyView clears them.
      */
     public static RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
@@ -200,8 +200,17 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // unbind nulls only the @Bind fields; the static view fields keep their values.
+        // unbind nulls only the @Bind fields; the static view fields are cleared here when they
+        // are still this view's.
         ButterKnife.unbind(this);
+        if (appBarLayout == rootView.findViewById(R.id.app_bar_layout)) {
+            floatBtnLayout = null;
+            floatBtnNumLayout = null;
+            toTopLayout = null;
+            currentNumText = totalNumText = null;
+            coordinatorLayout = null;
+            appBarLayout = null;
+        }
     }
 
     /**

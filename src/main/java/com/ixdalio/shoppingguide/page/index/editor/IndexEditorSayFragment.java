@@ -31,16 +31,11 @@ import im.delight.android.webview.AdvancedWebView;
  */
 public class IndexEditorSayFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener, IndexEditorView {
 
+    private IndexEditorPresenter presenter;
     /**
-     * Static, so every instance shares one presenter. The latest initPresenter call replaces it
-     * for all of them.
+     * Set by createRootView; each instance pauses and resumes its own WebView.
      */
-    private static IndexEditorPresenter presenter;
-    /**
-     * Static as well. The last createRootView call decides which WebView the other instances pause and
-     * resume.
-     */
-    static AdvancedWebView webView;
+    AdvancedWebView webView;
     @Bind(R.id.index_editor_tv_title)
     TextView tvWebTitle;
     @Bind(R.id.progress_webview_editor_say)
@@ -159,7 +154,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
     @Override
     public void onRefresh() {
-        // A pull-to-refresh reloads through the shared presenter.
+        // A pull-to-refresh reloads through this page's presenter.
         presenter.refresh();
     }
 

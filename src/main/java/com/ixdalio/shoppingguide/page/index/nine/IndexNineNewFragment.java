@@ -42,8 +42,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     RecyclerView recyclerNineNewNavigation;
     /**
      * Static, so every instance shares one reference and the most recent createRootView overwrites
-     * it. It is assigned in createRootView and must be set before initView registers the refresh
-     * listener.
+     * it, until that view's onDestroyView clears it. It is assigned in createRootView and must be
+     * set before initView registers the refresh listener.
      */
     public static SwipeToLoadLayout swipeLayout;
 
@@ -272,6 +272,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        if (swipeLayout == rootView.findViewById(R.id.swipeToLoadLayout)) {
+            swipeLayout = null;
+            floatBtnLayout = null;
+            floatBtnNumLayout = null;
+            floatToTopLayout = null;
+            floatNumCurrent = floatNumTotal = null;
+            coordinatorLayout = null;
+            appBarLayout = null;
+        }
     }
 
     @Override
