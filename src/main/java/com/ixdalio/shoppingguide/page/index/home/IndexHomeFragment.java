@@ -175,9 +175,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             int pagerCount = 0;
             List<Today_Classify> todayClassifyList = new ArrayList<>();
             todayClassifyList = HotSearchHolder.todayClassifyList;
-            LogUtil.debug("push-todayClassifyList-->" + todayClassifyList.size());
             if (todayClassifyList != null
                     && todayClassifyList.size() > 0) {
+                LogUtil.debug("push-todayClassifyList-->" + todayClassifyList.size());
                 String testCategoryId = CategoryStore.getCid();
                 for (int todayInt = 0; todayInt < todayClassifyList.size(); todayInt++) {
                     // The cid is compared as a string against CategoryStore.getCid(), and the last
