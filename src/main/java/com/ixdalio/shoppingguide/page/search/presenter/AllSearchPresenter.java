@@ -23,11 +23,7 @@ public class AllSearchPresenter implements IAllSearchPresenter {
     }
 
     private void searchTyped() {
-        Goods_Search_Hot_New word = new Goods_Search_Hot_New();
-        word.setAct(1);
-        word.setName(view.getEditText().getText().toString().trim());
-        word.setDescribe(word.getName());
-        searchKeyword(word);
+        searchKeyword(DtkSearchPresenter.word(view.getEditText().getText().toString().trim()));
     }
 
     @Override

@@ -51,7 +51,7 @@ public class DtkSearchPresenter implements IDtkSearchPresenter {
         return ApiParams.buildParams(params, view.getHostActivity());
     }
 
-    private static Goods_Search_Hot_New word(String name) {
+    static Goods_Search_Hot_New word(String name) {
         Goods_Search_Hot_New word = new Goods_Search_Hot_New();
         word.setAct(1);
         word.setName(name);

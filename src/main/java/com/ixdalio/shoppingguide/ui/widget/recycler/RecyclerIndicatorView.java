@@ -43,7 +43,6 @@ public class RecyclerIndicatorView extends RecyclerView {
     public void setData(List<String> titles, List<String> subtitles, int selected) {
         this.titles = titles;
         this.subtitles = subtitles;
-        getAdapter().notifyDataSetChanged();
         setSelectedPosition(selected);
     }
 

@@ -1,22 +1,13 @@
 package com.ixdalio.shoppingguide.page.index.category.bean;
 
+import com.ixdalio.shoppingguide.model.response.ResponseData;
+
 import java.util.List;
 
 /**
  * The answer of home/agg-class: the level-1 categories, each with its banner and sub classes.
  */
-public class ResponseCategoryPro {
-
-    private int status;
-    private List<DataBean> data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
+public class ResponseCategoryPro extends ResponseData<List<ResponseCategoryPro.DataBean>> {
 
     public static class DataBean {
         private int cid;

@@ -12,11 +12,9 @@ import java.util.List;
  * The level-1 tabs of the category page, one per CategoryLevel1.
  */
 public class CategoryLevel1Adapter implements TabDataSource {
-    private final Activity activity;
     private final List<CategoryLevel1> list;
 
     public CategoryLevel1Adapter(Activity activity, List<CategoryLevel1> list) {
-        this.activity = activity;
         this.list = list;
     }
 

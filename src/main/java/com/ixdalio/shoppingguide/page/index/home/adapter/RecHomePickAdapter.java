@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app745514.R;
-import com.ixdalio.shoppingguide.model.NormGoodsBean;
 import com.ixdalio.shoppingguide.page.index.home.adapter.vh.pick.HomeModuleRecommendTitleNewVH;
 import com.ixdalio.shoppingguide.page.index.home.adapter.vh.pick.HomeModuleSuperBrandVH;
 import com.ixdalio.shoppingguide.page.index.home.bean.HomePageModulesListBean;
@@ -27,7 +26,6 @@ public class RecHomePickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private final Activity activity;
     private final RecGoodsListAdapter goodsAdapter;
     private List<HomePageModulesListBean> modules = new ArrayList<>();
-    private List<NormGoodsBean> goods = new ArrayList<>();
     private String saving = "";
 
     public RecHomePickAdapter(Activity activity, GridLayoutManager layoutManager) {
@@ -49,9 +47,8 @@ public class RecHomePickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 this.modules.add(module);
             }
         }
-        goods = pickGoods.getList() == null ? new ArrayList<NormGoodsBean>() : pickGoods.getList();
         saving = String.valueOf(pickGoods.getSaving());
-        goodsAdapter.setData(goods);
+        goodsAdapter.setData(pickGoods.getList());
         notifyDataSetChanged();
     }
 
@@ -92,6 +89,6 @@ public class RecHomePickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        return modules.size() + goods.size();
+        return modules.size() + goodsAdapter.getItemCount();
     }
 }

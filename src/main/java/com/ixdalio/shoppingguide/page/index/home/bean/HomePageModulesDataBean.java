@@ -69,28 +69,8 @@ public class HomePageModulesDataBean {
     /**
      * A goods item of the module. overdue 0 marks goods that can no longer be opened.
      */
-    public static class NormGoodsBean {
-        private String id;
-        private String title;
-        private String image;
-        private String price;
+    public static class NormGoodsBean extends com.ixdalio.shoppingguide.model.NormGoodsBean {
         private int overdue;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public String getPrice() {
-            return price;
-        }
 
         public int getOverdue() {
             return overdue;
