@@ -91,17 +91,8 @@ public class HomePickTest {
     }
 
     @Test
-    public void pullReloadsTheListAndEndsRefreshing() {
+    public void pullReloadsTheListAndASubtitleHiddenForACountdownShowsAgain() {
         int asked = Collections.frequency(server.requests, "home/pick-goods");
-        pick.getSwipeToLoadLayout().setRefreshing(true);
-        pick.onRefresh();
-        ShopTestSupport.waitFor(() -> !pick.getSwipeToLoadLayout().isRefreshing());
-        assertEquals(asked + 1, Collections.frequency(server.requests, "home/pick-goods"));
-        assertEquals(16, list.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void subtitleHiddenForACountdownShowsAgainWhenTheNextPullBringsIt() {
         JsonObject brand = server.data.getAsJsonArray("home_modules").get(0).getAsJsonObject()
                 .getAsJsonArray("module_data").get(0).getAsJsonObject();
         TextView subtitle = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_super_brand_subtitle);
@@ -112,6 +103,8 @@ public class HomePickTest {
             ShopTestSupport.waitFor(() -> !pick.getSwipeToLoadLayout().isRefreshing());
             assertEquals(countDown == 1 ? View.GONE : View.VISIBLE, subtitle.getVisibility());
         }
+        assertEquals(asked + 2, Collections.frequency(server.requests, "home/pick-goods"));
+        assertEquals(16, list.getAdapter().getItemCount());
         assertEquals("大牌好券 每日上新", subtitle.getText().toString());
     }
 

@@ -1,8 +1,11 @@
 package com.ixdalio.shoppingguide;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.ixdalio.shoppingguide.network.ApiClient;
+import com.ixdalio.shoppingguide.page.index.aindex.IndexActivity;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -45,5 +48,16 @@ public final class ShopTestSupport {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps an index tab and gives its page's view (the fragment tagged index_tab_N). */
+    public static View openTab(IndexActivity activity, int tabId, int index) {
+        activity.findViewById(tabId).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentByTag("index_tab_" + index).getView();
+    }
+
+    public static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
     }
 }

@@ -28,7 +28,7 @@ public class EditorSayTest {
         ShopServer server = ShopTestSupport.startServer();
         try {
             IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-            View page = open(activity);
+            View page = ShopTestSupport.openTab(activity, R.id.tab_editor, 4);
             WebView web = page.findViewById(R.id.swipe_target);
             ShadowWebView shadow = shadowOf(web);
             ShopTestSupport.waitFor(() -> shadow.getLastLoadedUrl() != null);
@@ -55,7 +55,7 @@ public class EditorSayTest {
         ShopServer down = ShopTestSupport.startServer();
         down.stop();
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        View page = open(activity);
+        View page = ShopTestSupport.openTab(activity, R.id.tab_editor, 4);
         View error = page.findViewById(R.id.linear_error_reload);
         ShopTestSupport.waitFor(() -> error.getVisibility() == View.VISIBLE);
 
@@ -77,12 +77,6 @@ public class EditorSayTest {
         } finally {
             server.stop();
         }
-    }
-
-    private static View open(IndexActivity activity) {
-        activity.findViewById(R.id.tab_editor).performClick();
-        shadowOf(activity.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().findFragmentByTag("index_tab_4").getView();
     }
 
     private static void load(ShadowWebView shadow, WebView web, boolean fail) {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app745514.R;
 import com.ixdalio.shoppingguide.ShopTestSupport;
@@ -20,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ShopServer;
 
+import static com.ixdalio.shoppingguide.ShopTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,12 +32,12 @@ public class FavoritesTest {
         ShopServer server = ShopTestSupport.startServer();
         try {
             IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-            View page = open(activity);
+            View page = ShopTestSupport.openTab(activity, R.id.tab_collect, 5);
             Intent login = shadowOf(activity).getNextStartedActivity();
             assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
             assertEquals(View.VISIBLE, page.findViewById(R.id.linear_not_login).getVisibility());
             activity.findViewById(R.id.tab_home).performClick();
-            open(activity);
+            ShopTestSupport.openTab(activity, R.id.tab_collect, 5);
             assertNull(shadowOf(activity).getNextStartedActivity());
             page.findViewById(R.id.btn_to_login).performClick();
             assertEquals(UserLoginActivity.class.getName(),
@@ -63,7 +63,7 @@ public class FavoritesTest {
         ShopTestSupport.startServer().stop();
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         LoginUtil.login(activity, new UserBean("1", "小明", null));
-        View page = open(activity);
+        View page = ShopTestSupport.openTab(activity, R.id.tab_collect, 5);
         ShopTestSupport.waitFor(() -> page.findViewById(R.id.linear_error_reload).getVisibility() == View.VISIBLE);
         ShopServer server = ShopTestSupport.startServer();
         try {
@@ -84,15 +84,5 @@ public class FavoritesTest {
         } finally {
             server.stop();
         }
-    }
-
-    private static View open(IndexActivity activity) {
-        activity.findViewById(R.id.tab_collect).performClick();
-        shadowOf(activity.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().findFragmentByTag("index_tab_5").getView();
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 import server.ShopServer;
 
+import static com.ixdalio.shoppingguide.ShopTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -52,7 +53,7 @@ public class PersonalTest {
 
     @Test
     public void showsTheUserAndSavedMoneyUntilLogoutAndFadesTheTitle() {
-        View page = open();
+        View page = ShopTestSupport.openTab(activity, R.id.tab_personal, 6);
         assertEquals(UserLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_personal_login_register).getVisibility());
         LoginUtil.login(activity, new UserBean("1", "小明", "/img/blue.png"));
@@ -78,7 +79,7 @@ public class PersonalTest {
     @Test
     public void eachRowOpensItsPage() {
         LoginUtil.login(activity, new UserBean("1", "小明", null));
-        View page = open();
+        View page = ShopTestSupport.openTab(activity, R.id.tab_personal, 6);
         int[] rows = {R.id.linear_personal_suggestion, R.id.linear_personal_service, R.id.linear_personal_help,
                 R.id.linear_personal_about_us, R.id.linear_to_my_car, R.id.linear_to_my_order};
         String[] pages = {"suggestion", "service", "help", "about", "cart", "order"};
@@ -108,7 +109,7 @@ public class PersonalTest {
 
     @Test
     public void versionChecksShowTheServersVersionAndTheProRowDownloadsIt() {
-        View page = open();
+        View page = ShopTestSupport.openTab(activity, R.id.tab_personal, 6);
         assertEquals("V1.0.0", text(page, R.id.tv_personal_version_name_pro));
         page.findViewById(R.id.linear_personal_update_old).performClick();
         ShopTestSupport.waitFor(() -> page.findViewById(R.id.tv_personal_version_name_notification_old).getVisibility() == View.VISIBLE);
@@ -128,17 +129,7 @@ public class PersonalTest {
         assertEquals(1, downloads.getRequestCount());
     }
 
-    private View open() {
-        activity.findViewById(R.id.tab_personal).performClick();
-        shadowOf(activity.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().findFragmentByTag("index_tab_6").getView();
-    }
-
     private Intent nextStarted() {
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 }
