@@ -74,7 +74,7 @@ public class IndexDdqTest {
     }
 
     private RecyclerView waitForGoods(final int round) {
-        ShopTestSupport.waitFor(() -> roundList(round) != null && roundList(round).getChildCount() == COUNTS[round]);
+        ShopTestSupport.waitFor(() -> roundList(round) != null && roundList(round).getAdapter().getItemCount() == COUNTS[round]);
         RecyclerView list = roundList(round);
         assertEquals(FIRST_TITLES[round], ((TextView) list.getChildAt(0).findViewById(R.id.tv_goods_title)).getText());
         return list;
@@ -102,7 +102,7 @@ public class IndexDdqTest {
         ShopTestSupport.waitFor(() -> indicator.findViewHolderForAdapterPosition(other) != null);
         View otherItem = indicator.findViewHolderForAdapterPosition(other).itemView;
         assertEquals(ROUNDS[other], ((TextView) otherItem.findViewById(R.id.tv_indicator_title)).getText());
-        assertEquals(activity.getString(R.string.text_ddq_started),
+        assertEquals(activity.getString(other < current ? R.string.text_ddq_started : R.string.text_ddq_coming),
                 ((TextView) otherItem.findViewById(R.id.tv_indicator_subtitle)).getText());
         otherItem.performClick();
         assertEquals(other, pager.getCurrentItem());
