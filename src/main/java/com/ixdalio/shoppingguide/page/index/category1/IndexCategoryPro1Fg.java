@@ -64,6 +64,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     @Bind(R.id.tv_search_keyword)
     TextView tvSearch;
     Goods_Search_Hot_New hotSearch;
+    rx.Subscription categorySubscription;
     @Bind(R.id.linear_title_search_bac)
     LinearLayout linearSearchKeywordBac;
     @Bind(R.id.linear_loading)
@@ -171,7 +172,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         // ApiParams.encodeValue.
         params.put("r", ApiParams.encodeValue("home/agg-class"));
         params.put("type", ApiParams.encodeValue("0"));
-        ApiClient.getService("http://api.shopguide.example/").getCategoryPro(ApiParams.buildParams(params, getActivity()))
+        categorySubscription = ApiClient.getService("http://api.shopguide.example/").getCategoryPro(ApiParams.buildParams(params, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {
@@ -437,8 +438,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     public void onDestroyView() {
         super.onDestroyView();
         // Unbinding nulls the @Bind fields, which the null guards in loadHotSearch and
-        // showErrorView rely on.
+        // showErrorView rely on. A load still under way is cancelled; the next view's lazyLoad
+        // starts it again, as its pager has no adapter yet.
         ButterKnife.unbind(this);
+        if (categorySubscription != null) {
+            categorySubscription.unsubscribe();
+        }
         if (viewPager == rootView.findViewById(R.id.vertical_viewpager_category_level1)) {
             activity = null;
             tabLayout = null;
