@@ -27,10 +27,10 @@ import com.ixdalio.shoppingguide.ui.widget.CleanableEditText;
 import com.ixdalio.shoppingguide.ui.widget.dialog.CommonDialog;
 import com.ixdalio.shoppingguide.util.common.ClipboardUtil;
 import com.ixdalio.shoppingguide.util.common.KeyboardUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.core.StatAgent;
 
-public class AllSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-       com.bigkoo.convenientbanner.listener.a_2, IAllSearchFragment {
+public class AllSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+       com.bigkoo.convenientbanner.listener.OnItemClickListener, IAllSearchFragment {
     private static String TAG = AllSearchFragment.class.getSimpleName();
 
     @Bind(R.id.linear_search_keyword_bac)
@@ -121,14 +121,14 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     public void onPause() {
         super.onPause();
         if (isPageStarted) {
-            i.d();
+            StatAgent.onPageEnd();
         }
         resumed = false;
 
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -215,7 +215,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
         super.onResume();
         checkClipboardKeyword();
         resumed = true;
-        i.b(TAG);
+        StatAgent.onPageStart(TAG);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
 
 
     }

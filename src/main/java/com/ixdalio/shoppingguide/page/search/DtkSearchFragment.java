@@ -23,11 +23,11 @@ import com.ixdalio.shoppingguide.page.search.presenter.IDtkSearchPresenter;
 import com.ixdalio.shoppingguide.ui.fragment.base.BaseFragment;
 import com.ixdalio.shoppingguide.ui.widget.CleanableEditText;
 import com.ixdalio.shoppingguide.util.common.KeyboardUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.core.StatAgent;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, IDtkSearchFragment {
+public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, IDtkSearchFragment {
     private static String TAG = DtkSearchFragment.class.getSimpleName();
 
     @Bind(R.id.linear_search_keyword_bac)
@@ -118,13 +118,13 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     public void onPause() {
         super.onPause();
         if (isPageStarted) {
-            i.d();
+            StatAgent.onPageEnd();
         }
 
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -261,7 +261,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     @Override
     public void onResume() {
         super.onResume();
-        i.b(TAG);
+        StatAgent.onPageStart(TAG);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
 
 
     }

@@ -37,7 +37,7 @@ import com.ixdalio.shoppingguide.page.search.GoodsSearchProActivity;
 import com.ixdalio.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.ixdalio.shoppingguide.util.common.DensityUtil;
 import com.ixdalio.shoppingguide.util.common.LogUtil;
-import com.xckj.stat.sdk.page.PageStat;
+import com.xckj.stat.sdk.core.StatAgent;
 
 import rx.schedulers.Schedulers;
 
@@ -50,7 +50,7 @@ import java.util.Map;
  * 分类页Fragment
  */
 public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnClickListener,
-        com.aspsine.swipetoloadlayout.b_2 {
+        com.aspsine.swipetoloadlayout.OnLoadMoreListener {
 
     /**
      * Static, so every instance shares these four fields; each initView overwrites them, and the
@@ -356,10 +356,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     protected void onVisible() {
         super.onVisible();
         // The page name passed here must match the one in onPageEnd, or the start/end pair won't
-        // match up. PageStat gets the class's simple name plus the same label.
+        // match up. StatAgent gets the class's simple name plus the same label.
         StatService.onPageStart(getActivity().getApplicationContext(),
                 "超级分类");
-        PageStat.onPageStart(getClass().getSimpleName() + "超级分类");
+        StatAgent.onPageStart(getClass().getSimpleName() + "超级分类");
     }
 
     @Override
@@ -370,7 +370,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
             try {
                 StatService.onPageEnd(getActivity().getApplicationContext(),
                         "超级分类");
-                PageStat.onPageEnd();
+                StatAgent.onPageEnd();
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());
             }
@@ -453,7 +453,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
         // Runs the full load again, replacing the adapter and pages.
         loadCategories();
     }

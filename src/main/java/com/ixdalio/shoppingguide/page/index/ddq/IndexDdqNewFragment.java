@@ -27,7 +27,7 @@ import com.ixdalio.shoppingguide.ui.widget.HackyViewPager;
 import com.ixdalio.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.ixdalio.shoppingguide.util.PageStatUtil;
 import com.ixdalio.shoppingguide.util.common.LogUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.core.StatAgent;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqView{
     // ************************** Butter Knife ***********************************************************************************************************
@@ -180,7 +180,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     protected void onVisible() {
         super.onVisible();
         StatService.onPageStart(getActivity(), "咚咚抢");
-        i.b(this.getClass().getSimpleName()+"_咚咚抢");
+        StatAgent.onPageStart(this.getClass().getSimpleName()+"_咚咚抢");
         PageStatUtil.onPageShow(getContext(),"咚咚抢");
 
     }
@@ -192,7 +192,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
        // start sends none.
        if (isPageStarted){
            StatService.onPageEnd(getActivity(), "咚咚抢");
-           i.d();
+           StatAgent.onPageEnd();
        }
     }
 

@@ -22,7 +22,7 @@ import com.ixdalio.shoppingguide.page.index.editor.presenter.IndexEditorPresente
 import com.ixdalio.shoppingguide.page.index.editor.presenter.IndexEditorPresenterImpl;
 import com.ixdalio.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.ixdalio.shoppingguide.util.common.LogUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.core.StatAgent;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -89,7 +89,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
         super.onVisible();
         // Starts the page timing that onInvisible ends, under the same page name.
         StatService.onPageStart(getActivity().getApplicationContext(), "小编说");//百度统计
-        i.b(getClass().getSimpleName() + "_" + "小编说");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_" + "小编说");
         // This can run before createRootView has assigned the WebView, hence the null check.
         if (webView != null) {
             webView.onResume();
@@ -102,7 +102,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
         // Any exception here is logged and swallowed, so hiding the fragment never throws.
         try {
             StatService.onPageEnd(getActivity(), "小编说");//百度统计
-            i.d();
+            StatAgent.onPageEnd();
             if (webView != null) {
                 webView.onPause();
             }

@@ -35,7 +35,7 @@ import com.xckj.stat.sdk.core.StatAgent;
  * driven by CategoryPresenter through the IndexGoodsPage getters.
  */
 public class HomeCategoryFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, IndexGoodsPage {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, IndexGoodsPage {
 
     IndexHomeFragment indexHomeFragment = new IndexHomeFragment();
     @Bind(R.id.swipe_target)
@@ -187,7 +187,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 

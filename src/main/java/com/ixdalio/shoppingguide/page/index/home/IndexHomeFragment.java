@@ -37,7 +37,7 @@ import com.ixdalio.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.ixdalio.shoppingguide.util.PageStatUtil;
 import com.ixdalio.shoppingguide.util.common.DensityUtil;
 import com.ixdalio.shoppingguide.util.common.LogUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.core.StatAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -277,7 +277,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     protected void onVisible() {
         super.onVisible();
 
-        i.b(getClass().getSimpleName() + "_" + "首页");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_" + "首页");
         PageStatUtil.onPageShow(getContext(), "首页");
         LogUtil.debug("IndexTodayNewsFragment_onVisible--START-->tab_today");
 
@@ -294,7 +294,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
         // This stat call runs only once the base class has marked the fragment prepared.
         if (isPrepared) {
-            i.d();
+            StatAgent.onPageEnd();
             LogUtil.debug("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
     }
@@ -559,14 +559,14 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     private void openSearch() {
-        i.a(activity, "linear_click_index_to_search", "index_to_search");
+        StatAgent.onEvent(activity, "linear_click_index_to_search", "index_to_search");
         toggleTodayPop(false);
 
         presenter.openSearch();
     }
 
     private void openFootprint() {
-        i.a(activity, "linear_click_index_to_foot", "index_to_foot");
+        StatAgent.onEvent(activity, "linear_click_index_to_foot", "index_to_foot");
         toggleTodayPop(false);
 
         Intent footPrint = new Intent(getContext(), BrowseGoodsActivity.class);

@@ -30,7 +30,7 @@ import com.ixdalio.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.ixdalio.shoppingguide.ui.widget.HackyViewPager;
 import com.ixdalio.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.ixdalio.shoppingguide.util.PageStatUtil;
-import com.xckj.stat.sdk.agent.StatAgent;
+import com.xckj.stat.sdk.core.StatAgent;
 
 /**
  * 九块九类

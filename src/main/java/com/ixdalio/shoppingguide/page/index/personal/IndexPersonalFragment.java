@@ -27,7 +27,7 @@ import com.ixdalio.shoppingguide.util.PageStatUtil;
 import com.ixdalio.shoppingguide.util.ScrollTitleUtil;
 import com.ixdalio.shoppingguide.util.common.LogUtil;
 import com.ixdalio.shoppingguide.util.common.LoginUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.core.StatAgent;
 
 /**
  * 首页-《我》
@@ -106,7 +106,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
              * 百度统计
              */
             StatService.onPageStart(getActivity(), "我的页面");
-            i.b(getClass().getSimpleName() + "_" + "我的页面");
+            StatAgent.onPageStart(getClass().getSimpleName() + "_" + "我的页面");
             // This opens the login page at most once per fragment instance; see loginChecked.
             redirectToLoginIfNeeded();
             PageStatUtil.onPageShow(getContext(), "我的");
@@ -129,7 +129,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
                  */
                 StatService.onPageEnd(getActivity(), "我的页面");
 
-                i.d();
+                StatAgent.onPageEnd();
             } catch (Exception e) {
                 LogUtil.log("IndexPersonalFragment-->" + e.toString());
             }
