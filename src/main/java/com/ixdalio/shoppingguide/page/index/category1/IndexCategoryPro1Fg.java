@@ -26,6 +26,7 @@ import com.ixdalio.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.ixdalio.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.ixdalio.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.ixdalio.shoppingguide.page.index.category1.adapter.CategoryLevel1Adapter;
+import com.ixdalio.shoppingguide.page.index.category1.adapter.CategoryLevel2Adapter;
 import com.ixdalio.shoppingguide.page.index.category1.adapter.CategoryLevel2FgAdapter;
 import com.ixdalio.shoppingguide.page.index.category1.bean.CategoryLevel1;
 import com.ixdalio.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
@@ -175,10 +176,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         categorySubscription = ApiClient.getService("http://api.shopguide.example/").getCategoryPro(ApiParams.buildParams(params, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new rx.functions.Action1() {
+                .subscribe(new rx.functions.Action1<ResponseCategoryPro>() {
                     @Override
-                    public void call(Object o) {
-                        ResponseCategoryPro responseCategoryPro = (ResponseCategoryPro) o;
+                    public void call(ResponseCategoryPro responseCategoryPro) {
                         LogUtil.debug("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
                         if (responseCategoryPro != null) {
                             List<ResponseCategoryPro.DataBean> data = responseCategoryPro.getData();
@@ -223,7 +223,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                     CategoryLevel2 category2 = new CategoryLevel2();
                                     category2.setParentPosition(i);
                                     category2.setC_id(dataBean.getCid());
-                                    category2.setItem_type(2);
+                                    category2.setItem_type(CategoryLevel2Adapter.TYPE_BANNER);
                                     category2.setTitle(dataBean.getName());
                                     category2.setPic(banner);
                                     category2.setJump_type(dataBean.getJump_type());
@@ -231,7 +231,6 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                     level2s.add(category2);
                                 }
                                 //二级分类数据
-                                List<CategoryLevel2> filsterLevel2s = new ArrayList<>();
                                 for (ResponseCategoryPro.DataBean.SubClassBean subClassBean :
                                         dataBean.getSub_class()) {
                                     // Sub items carry the parent's cid and position i, plus the
@@ -239,7 +238,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                     CategoryLevel2 category2 = new CategoryLevel2();
                                     category2.setParentPosition(i);
                                     category2.setC_id(dataBean.getCid());
-                                    category2.setItem_type(1);
+                                    category2.setItem_type(CategoryLevel2Adapter.TYPE_SUB);
                                     category2.setTitle(subClassBean.getName());
                                     category2.setPic(subClassBean.getIcon());
                                     category2.setJump_type(subClassBean.getJump_type());
@@ -264,10 +263,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                             showErrorView();
                         }
                     }
-                }, new rx.functions.Action1() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
-                    public void call(Object o) {
-                        Throwable throwable = (Throwable) o;
+                    public void call(Throwable throwable) {
                         // On any request failure the error panel appears. Its reload button reruns
                         // the whole load.
                         showErrorView();
@@ -466,7 +464,6 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
     }
 
     @Override

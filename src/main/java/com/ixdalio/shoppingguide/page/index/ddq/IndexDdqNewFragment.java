@@ -119,7 +119,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle b) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing false means the layout is not added to container here; container only supplies
         // the layout params.
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
@@ -139,10 +139,10 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             //AppBarLayout 的偏移量
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The offset is 0 when the bar is fully expanded and goes negative as it
                 // collapses, down to minus its total scroll range.
-                scrollOffset = i;
+                scrollOffset = verticalOffset;
             }
 
         });

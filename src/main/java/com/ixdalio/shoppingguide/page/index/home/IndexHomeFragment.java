@@ -39,7 +39,6 @@ import com.ixdalio.shoppingguide.util.common.DensityUtil;
 import com.ixdalio.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.core.StatAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class IndexHomeFragment extends BaseChildFragment implements View.OnClickListener, IndexHomeView {
@@ -173,8 +172,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             toggleTodayPop(false);
             // Stays 0 (the first page) when the list is empty or no cid matches.
             int pagerCount = 0;
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            todayClassifyList = HotSearchHolder.todayClassifyList;
+            List<Today_Classify> todayClassifyList = HotSearchHolder.todayClassifyList;
             if (todayClassifyList != null
                     && todayClassifyList.size() > 0) {
                 LogUtil.debug("push-todayClassifyList-->" + todayClassifyList.size());
@@ -232,16 +230,16 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                 // visible while the grid animates out.
                 popAnim.setAnimationListener(new Animation.AnimationListener() {
                     @Override
-                    public void onAnimationStart(Animation arg0) {
+                    public void onAnimationStart(Animation animation) {
                         tvTodayChoseType.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void onAnimationRepeat(Animation arg0) {
+                    public void onAnimationRepeat(Animation animation) {
                     }
 
                     @Override
-                    public void onAnimationEnd(Animation arg0) {
+                    public void onAnimationEnd(Animation animation) {
                         viewPopClose.setClickable(true);
                         layoutTodayPop.setVisibility(View.GONE);
                     }
@@ -404,19 +402,19 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Index 0 tints the pick tab label with the goods-detail name color; every other
                 // index uses the big-title color.
-                if (arg0 == 0) {
+                if (position == 0) {
                     tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
                     tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));

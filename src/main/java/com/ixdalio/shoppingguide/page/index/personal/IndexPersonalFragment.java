@@ -47,7 +47,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      */
     public static IndexPersonalFragment newInstance(String tag) {
         // The tag goes into the argument bundle under the key "tag", and that bundle is handed to
-        // g.
+        // setArguments.
         final Bundle args = new Bundle();
         args.putString("tag", tag);
         final IndexPersonalFragment fragment = new IndexPersonalFragment();

@@ -3,6 +3,7 @@ package com.ixdalio.shoppingguide.page.index.home.adapter.vh.pick;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -80,7 +81,7 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
             }
             String title = moduleInfo.getTitle();
             // When this check rejects the title, the view keeps whatever text it had before.
-            if (!android.text.TextUtils.isEmpty(title)) {
+            if (!TextUtils.isEmpty(title)) {
                 tv_home_modules_recommend_title.setText(title);
             }
             // The cast assumes the parent is a LinearLayout. Any other parent throws
@@ -90,8 +91,6 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
             layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
             int top = DensityUtil.dpToPx(moduleInfo.getMargin_top());
             int bottom = DensityUtil.dpToPx(moduleInfo.getMargin_bottom());
-            moduleInfo.getMargin_left();
-            moduleInfo.getMargin_right();
             layoutParams.setMargins(0, top, 0, bottom);
             linear_home_modules_recommend_title_base.setLayoutParams(layoutParams);
         }

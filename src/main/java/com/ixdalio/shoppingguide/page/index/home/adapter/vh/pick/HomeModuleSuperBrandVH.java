@@ -36,7 +36,6 @@ import com.ixdalio.shoppingguide.util.picload.PicLoader;
 import com.ixdalio.shoppingguide.util.picload.glide.PicLoadGlideOptions.CornerType;
 import com.ixdalio.shoppingguide.util.recycler.SpaceItemDecoration;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -95,8 +94,8 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
      * x=0 to end at x=300, then repeats. Each call registers a new one-shot listener. A bad colour
      * string is logged and leaves the previous text colour.
      */
-    private void setTitleStyle(HomePageModulesDataBean defatultfData, final TextView tvTitle) {
-        final HomePageModulesDataBean.TitleBean titleBean = defatultfData.getTitle();
+    private void setTitleStyle(HomePageModulesDataBean defaultData, final TextView tvTitle) {
+        final HomePageModulesDataBean.TitleBean titleBean = defaultData.getTitle();
         if (titleBean != null) {
             final String title = titleBean.getText();
             tvTitle.setText(title);
@@ -108,18 +107,17 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                     // Removed first so the styling runs once, not on every later layout pass.
                     obs.removeGlobalOnLayoutListener(this);
                     int width = tvTitle.getWidth();
-                    int height = tvTitle.getHeight();
                     LogUtil.debug("HomeModuleCabinet4VH---tvTitle-width-->" + width);
 
                     String colorStartStr = titleBean.getColor_start();
-                    if (!android.text.TextUtils.isEmpty(colorStartStr)) {
+                    if (!TextUtils.isEmpty(colorStartStr)) {
                         try {
                             int colorStart = Color.parseColor(colorStartStr);
                             String colorEndStr = titleBean.getColor_end();
-                            if (!android.text.TextUtils.isEmpty(colorEndStr)) {
+                            if (!TextUtils.isEmpty(colorEndStr)) {
                                 int colorEnd = Color.parseColor(colorEndStr);
                                 //设置字体渐变色
-                                LinearGradient shader = (LinearGradient) new LinearGradient(0, 0, width, 0, colorStart, colorEnd, Shader.TileMode.REPEAT);
+                                LinearGradient shader = new LinearGradient(0, 0, width, 0, colorStart, colorEnd, Shader.TileMode.REPEAT);
                                 tvTitle.getPaint().setShader(shader);
                                 // Setting the text again makes the view redraw with the shader
                                 // just set on its paint.
@@ -141,11 +139,11 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
             // fill. An unparseable string is logged. An empty bg_start leaves the previous
             // background untouched.
             String bgStartStr = titleBean.getBg_start();
-            if (!android.text.TextUtils.isEmpty(bgStartStr)) {
+            if (!TextUtils.isEmpty(bgStartStr)) {
                 try {
                     int bgStart = Color.parseColor(bgStartStr);
                     String bgEndStr = titleBean.getBg_end();
-                    if (!android.text.TextUtils.isEmpty(bgEndStr)) {
+                    if (!TextUtils.isEmpty(bgEndStr)) {
                         int bgEnd = Color.parseColor(bgEndStr);
                         //设置背景渐变色
                         GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
@@ -187,10 +185,10 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                     public void onItemClick(View view, int position) {
                         // The detail page opens only when overdue is nonzero. Other items ignore
                         // the click.
-                        HomePageModulesDataBean.NormGoodsBean temp = goodsAdapter.getItem(position);
-                        if (temp.getOverdue() != 0) {
+                        HomePageModulesDataBean.NormGoodsBean goods = goodsAdapter.getItem(position);
+                        if (goods.getOverdue() != 0) {
                             IntentGoodsDetailBean intentBean = new IntentGoodsDetailBean();
-                            intentBean.setId(temp.getId());
+                            intentBean.setId(goods.getId());
                             intentBean.setFromType(20011);
                             GoodsDetailNavigator.toGoodsDetail(activity, intentBean);
                         }
@@ -213,7 +211,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
         }
         if (subtitleBean != null) {
             String subTitle = subtitleBean.getText();
-            if (android.text.TextUtils.isEmpty(subTitle)) {
+            if (TextUtils.isEmpty(subTitle)) {
                 tvTitle.setVisibility(View.GONE);
                 return;
             }
@@ -226,7 +224,6 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                     ViewTreeObserver obs = tvTitle.getViewTreeObserver();
                     obs.removeGlobalOnLayoutListener(this);
                     int width = tvTitle.getWidth();
-                    int height = tvTitle.getHeight();
                     LogUtil.debug("HomeModuleCabinet4VH---tvSubTitle-width-->" + width);
 
                     String colorStartStr = subtitleBean.getColor_start();
@@ -237,7 +234,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                             if (!TextUtils.isEmpty(colorEndStr)) {
                                 int colorEnd = Color.parseColor(colorEndStr);
                                 //设置字体渐变色
-                                LinearGradient shader = (LinearGradient) new LinearGradient(0, 0, width, 0, colorStart, colorEnd, Shader.TileMode.REPEAT);
+                                LinearGradient shader = new LinearGradient(0, 0, width, 0, colorStart, colorEnd, Shader.TileMode.REPEAT);
                                 tvTitle.getPaint().setShader(shader);
                                 tvTitle.setText(subTitle);
                             } else {
@@ -294,8 +291,6 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
             layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
             int top = DensityUtil.dpToPx(moduleInfo.getMargin_top());
             int bottom = DensityUtil.dpToPx(moduleInfo.getMargin_bottom());
-            moduleInfo.getMargin_left();
-            moduleInfo.getMargin_right();
             layoutParams.setMargins(0, top, 0, bottom);
             LogUtil.debug("HomeModuleSuperBrandVH-setSuperBrandInfo--top-->" + top);
             LogUtil.debug("HomeModuleSuperBrandVH-setSuperBrandInfo--bottom-->" + bottom);
@@ -305,7 +300,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
             String bgColor = moduleInfo.getBg_color();
             // A background image takes precedence over the colour. An empty or unparseable colour
             // falls back to white.
-            if (android.text.TextUtils.isEmpty(bgImage)) {
+            if (TextUtils.isEmpty(bgImage)) {
                 Glide.clear(linear_super_brand_bac);
                 if (TextUtils.isEmpty(bgColor)) {
                     linear_super_brand_bac.setBackgroundColor(appContext.getResources().getColor(R.color.color_white));
@@ -338,15 +333,12 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
             // Only the first data entry drives the title, subtitle and goods. Later entries are
             // ignored.
             if (moduleDataList != null && moduleDataList.size() > 0) {
-                HomePageModulesDataBean defaultData = new HomePageModulesDataBean();
-                defaultData = moduleDataList.get(0);
+                HomePageModulesDataBean defaultData = moduleDataList.get(0);
                 if (defaultData != null) {
                     setTitleStyle(defaultData, tv_super_brand_title);
                     setSubtitleStyle(defaultData, tv_super_brand_subtitle);
 
-                    List<HomePageModulesDataBean.NormGoodsBean> goodsDatas = new ArrayList<>();
-                    goodsDatas = defaultData.getGoods_list();
-                    setGoodsData(goodsDatas);
+                    setGoodsData(defaultData.getGoods_list());
                 }
             }
         }
